@@ -1,0 +1,42 @@
+package com.bridaren.bhojpurivideogane.activity;
+
+import android.view.View;
+
+import com.bridaren.bhojpurivideogane.model.ResponseMain;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Stores the fetched page on the activity and renders it; network failure shows the empty view.
+ */
+class VideoResponseCallback implements Callback<ResponseMain> {
+    final VideosCollectionActivity activity;
+
+    VideoResponseCallback(VideosCollectionActivity videosCollectionActivity) {
+        this.activity = videosCollectionActivity;
+    }
+
+    @Override
+    public void onResponse(Call<ResponseMain> call, Response<ResponseMain> response) {
+        try {
+            // A non-success response yields a null body, which is passed on to showVideos.
+            activity.response = response.body();
+            activity.showVideos(activity.response);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ResponseMain> call, Throwable t) {
+        try {
+            activity.emptyView.setVisibility(View.VISIBLE);
+            activity.progressBar.setVisibility(View.GONE);
+            activity.recyclerView.setVisibility(View.GONE);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

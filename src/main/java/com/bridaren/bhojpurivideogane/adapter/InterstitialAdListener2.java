@@ -1,0 +1,20 @@
+package com.bridaren.bhojpurivideogane.adapter;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Failure listener for the reloaded interstitial; it only defers to the base class, so a failed
+ * reload is not retried.
+ */
+class InterstitialAdListener2 extends AdListener {
+    final InterstitialCloseListener outer;
+
+    InterstitialAdListener2(InterstitialCloseListener outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onAdFailedToLoad(int i) {
+        super.onAdFailedToLoad(i);
+    }
+}

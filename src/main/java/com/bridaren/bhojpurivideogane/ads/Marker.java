@@ -1,0 +1,10 @@
+package com.bridaren.bhojpurivideogane.ads;
+
+/**
+ * This class has no state and no behaviour beyond its constructor.
+ */
+class Marker {
+
+    Marker() {
+    }
+}

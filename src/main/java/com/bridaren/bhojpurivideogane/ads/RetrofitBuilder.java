@@ -1,0 +1,19 @@
+package com.bridaren.bhojpurivideogane.ads;
+
+import retrofit2.Retrofit;
+import retrofit2.a.a.a_2;
+
+public class RetrofitBuilder {
+    /**
+     * Retrofit requires a base URL. It must end with "/" for relative endpoint paths to resolve
+     * beneath it.
+     */
+    public static Retrofit buildRetrofit(String appUrl) {
+        Retrofit.Builder builder = new Retrofit.Builder();
+
+        builder.baseUrl(appUrl);
+        builder.addConverterFactory(a_2.a());
+
+        return builder.build();
+    }
+}
