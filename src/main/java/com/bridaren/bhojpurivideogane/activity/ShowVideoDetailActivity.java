@@ -109,7 +109,7 @@ public class ShowVideoDetailActivity extends AppCompatActivity {
                     rateDialog.setInterval(TimeUnit.DAYS, 3L);
                     rateDialog.setThreshold(1);
                     rateDialog.setListener(null);
-                    rateDialog.show(true);
+                    rateDialog.showIfDue(true);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -219,12 +219,12 @@ public class ShowVideoDetailActivity extends AppCompatActivity {
             progressDialog.setCancelable(false);
             progressDialog.setMessage("Please Wait.");
             progressDialog.show();
-            ApiService service = RetrofitBuilder.buildRetrofit(new AppConfig().buildBaseUrl()).a(ApiService.class);
+            ApiService service = RetrofitBuilder.buildRetrofit(new AppConfig().buildBaseUrl()).create(ApiService.class);
             String url = MainActivity.responseMain.getSearch_url() + new AppConfig().getQuerySeparator() + "pageToken" +
                     new AppConfig().getEqualsSign() + new AppConfig().getAmpersandSign() +
                     "relatedToVideoId" + new AppConfig().getEqualsSign() + videoId + new AppConfig().getAmpersandSign()
                     + "packageName" + new AppConfig().getEqualsSign() + getPackageName();
-            service.fetchAdConfig(url).a(new VideoDetailCallback(this));
+            service.fetchAdConfig(url).enqueue(new VideoDetailCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -242,14 +242,14 @@ public class ShowVideoDetailActivity extends AppCompatActivity {
             progressDialog.setMessage("Please wait.");
             progressDialog.show();
 
-            ApiService service = RetrofitBuilder.buildRetrofit(new AppConfig().buildBaseUrl()).a(ApiService.class);
+            ApiService service = RetrofitBuilder.buildRetrofit(new AppConfig().buildBaseUrl()).create(ApiService.class);
 
             String url = MainActivity.responseMain.getSearch_url() + new AppConfig().getQuerySeparator() + "pageToken" +
                     new AppConfig().getEqualsSign() + nextPageToken + new AppConfig().getAmpersandSign() +
                     "relatedToVideoId" + new AppConfig().getEqualsSign() + videoId + new AppConfig().getAmpersandSign()
                     + "packageName" + new AppConfig().getEqualsSign() + getPackageName();
 
-            service.fetchAdConfig(url).a(new VideoDetailPageCallback(this));
+            service.fetchAdConfig(url).enqueue(new VideoDetailPageCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

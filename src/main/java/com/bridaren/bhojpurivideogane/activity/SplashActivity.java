@@ -46,7 +46,7 @@ public class SplashActivity extends AppCompatActivity {
             if (AdManager.isNetworkAvailable(this)) {
                 AppConfig appConfig = new AppConfig();
 
-                ApiService service = RetrofitBuilder.buildRetrofit(appConfig.buildBaseUrl()).a(ApiService.class);
+                ApiService service = RetrofitBuilder.buildRetrofit(appConfig.buildBaseUrl()).create(ApiService.class);
                 // The request URL is built from AppConfig and AdManager pieces. Parameter names
                 // and values are joined in this exact order with separator, equals and ampersand
                 // signs.
@@ -63,7 +63,7 @@ public class SplashActivity extends AppCompatActivity {
                         appConfig.decryptPathThree();
 
                 // The callback is expected to move on through openStartActivity.
-                service.fetchSettings(url).a(new ConfigCallback(this));
+                service.fetchSettings(url).enqueue(new ConfigCallback(this));
             } else {
                 try {
                     progressBar.setVisibility(View.GONE);

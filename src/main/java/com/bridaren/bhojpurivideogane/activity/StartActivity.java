@@ -121,7 +121,7 @@ public class StartActivity extends AppCompatActivity {
                         rateDialog.setInterval(TimeUnit.DAYS, 2L);
                         rateDialog.setThreshold(1);
                         rateDialog.setListener(null);
-                        rateDialog.show(true);
+                        rateDialog.showIfDue(true);
 
                     } catch (Exception ex) {
                         ex.printStackTrace();

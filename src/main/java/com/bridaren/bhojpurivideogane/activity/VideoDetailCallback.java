@@ -2,7 +2,7 @@ package com.bridaren.bhojpurivideogane.activity;
 
 import android.view.View;
 
-import com.bridaren.bhojpurivideogane.adapter.VideoListAdapter;
+import com.bridaren.bhojpurivideogane.adapter.VideoGridAdapter;
 import com.bridaren.bhojpurivideogane.model.ResponseMain;
 
 import retrofit2.Call;
@@ -26,7 +26,7 @@ class VideoDetailCallback implements Callback<ResponseMain> {
                 activity.responseMain = response.body();
                 if (activity.videosAdapter == null) {
                     ShowVideoDetailActivity.videoList = activity.responseMain.getOutput().getItems();
-                    activity.videosAdapter = new VideoListAdapter(activity, ShowVideoDetailActivity.videoList, Integer.parseInt(activity.responseMain.getOutput().getPageInfo().getTotalResults()));
+                    activity.videosAdapter = new VideoGridAdapter(activity, ShowVideoDetailActivity.videoList, Integer.parseInt(activity.responseMain.getOutput().getPageInfo().getTotalResults()));
                     activity.videosRecyclerView.setAdapter(activity.videosAdapter);
                 } else {
                     ShowVideoDetailActivity.videoList.addAll(activity.responseMain.getOutput().getItems());

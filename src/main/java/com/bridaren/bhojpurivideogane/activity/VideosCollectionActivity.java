@@ -61,7 +61,7 @@ public class VideosCollectionActivity extends AppCompatActivity {
         try {
             // Each page is a fresh request built on the AppConfig base URL; nothing is cached
             // between pages.
-            ApiService ad = RetrofitBuilder.buildRetrofit(new AppConfig().buildBaseUrl()).a(ApiService.class);
+            ApiService ad = RetrofitBuilder.buildRetrofit(new AppConfig().buildBaseUrl()).create(ApiService.class);
             // The query is built by hand, so the token and package name go in unencoded; an empty
             // token yields "pageToken=" and asks for the first page.
             StringBuilder sb = new StringBuilder();
@@ -78,7 +78,7 @@ public class VideosCollectionActivity extends AppCompatActivity {
             sb.append("packageName");
             sb.append(new AppConfig().getEqualsSign());
             sb.append(getPackageName());
-            ad.fetchPromo(sb.toString()).a(new VideoResponseCallback(this));
+            ad.fetchPromo(sb.toString()).enqueue(new VideoResponseCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
             // Any failure building the request closes the screen instead of leaving the spinner up

@@ -204,7 +204,7 @@ public class AdManager {
      * Same flow as loadStartAppBanner but with an Mrec view; a container that already holds a
      * child keeps it and the new view is dropped.
      */
-    private void loadStartAppMrec(Activity activity, ViewGroup container) {
+    void loadStartAppMrec(Activity activity, ViewGroup container) {
         Mrec mrec = new Mrec(activity);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.gravity = 0;

@@ -3,20 +3,20 @@ package com.bridaren.bhojpurivideogane.ads;
 import com.bridaren.bhojpurivideogane.model.ResponseMain;
 
 import retrofit2.Call;
-import retrofit2.b.d_2;
-import retrofit2.b.t;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 /**
  * All three calls take a single String parameter and return the same ResponseMain type.
  */
 public interface ApiService {
 
-    @retrofit2.b.d_2
-    retrofit2.Call<ResponseMain> fetchSettings(@retrofit2.b.t String key);
+    @retrofit2.http.GET
+    retrofit2.Call<ResponseMain> fetchSettings(@retrofit2.http.Url String key);
 
-    @d_2
-    Call<ResponseMain> fetchAdConfig(@t String key);
+    @GET
+    Call<ResponseMain> fetchAdConfig(@Url String key);
 
-    @d_2
-    Call<ResponseMain> fetchPromo(@t String key);
+    @GET
+    Call<ResponseMain> fetchPromo(@Url String key);
 }

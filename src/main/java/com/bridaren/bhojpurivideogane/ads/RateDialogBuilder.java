@@ -81,6 +81,14 @@ public RateDialogBuilder setNeverButtonText(String text) {
         return this;
     }
 
+    /**
+     * Days after the first launch before the prompt is due; read only while no TimeUnit is set.
+     */
+    public RateDialogBuilder setThreshold(int minDays) {
+        this.minDays = minDays;
+        return this;
+    }
+
     public RateDialogBuilder setMinLaunches(int minLaunches) {
         this.minLaunches = minLaunches;
         return this;

@@ -1,7 +1,7 @@
 package com.bridaren.bhojpurivideogane.ads;
 
 import retrofit2.Retrofit;
-import retrofit2.a.a.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitBuilder {
     /**
@@ -12,7 +12,7 @@ public class RetrofitBuilder {
         Retrofit.Builder builder = new Retrofit.Builder();
 
         builder.baseUrl(appUrl);
-        builder.addConverterFactory(a_2.a());
+        builder.addConverterFactory(GsonConverterFactory.create());
 
         return builder.build();
     }

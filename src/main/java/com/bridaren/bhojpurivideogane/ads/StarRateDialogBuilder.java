@@ -1,6 +1,7 @@
 package com.bridaren.bhojpurivideogane.ads;
 
 import android.content.Context;
+import android.content.DialogInterface;
 
 import com.bridaren.bhojpurivideogane.R;
 
@@ -17,6 +18,7 @@ public class StarRateDialogBuilder extends RateDialogBuilder {
     private String improveMailText;
     private String improveCancelText;
     private int minStars;
+    private DialogInterface.OnDismissListener listener;
 
     public StarRateDialogBuilder(Context context, String packageName) {
         super(context, packageName);
@@ -86,6 +88,7 @@ public class StarRateDialogBuilder extends RateDialogBuilder {
         }
 
         ratingDialog.setCancelable(cancelable);
+        ratingDialog.setOnDismissListener(listener);
 
         return ratingDialog;
     }
@@ -106,6 +109,14 @@ public class StarRateDialogBuilder extends RateDialogBuilder {
 
     public StarRateDialogBuilder setEmail(String email) {
         this.email = email;
+        return this;
+    }
+
+    /**
+     * Called when the built dialog is dismissed; null for none.
+     */
+    public StarRateDialogBuilder setListener(DialogInterface.OnDismissListener listener) {
+        this.listener = listener;
         return this;
     }
 

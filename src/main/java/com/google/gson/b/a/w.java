@@ -2,6 +2,7 @@ package com.google.gson.b.a;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
+import com.google.gson.internal.bind.ReflectiveTypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
@@ -36,7 +37,7 @@ final class w<T> extends TypeAdapter<T> {
 
     @Override
     public void write(JsonWriter out, T value) throws IOException {
-        // Prefer the adapter for the runtime type, unless it is a p.a_2 adapter
+        // Prefer the adapter for the runtime type, unless it is a reflective adapter
         // and the adapter for the declared type is not
 
         TypeAdapter chosen = delegate;
@@ -44,12 +45,12 @@ final class w<T> extends TypeAdapter<T> {
         // check below is enough to skip the lookup.
         Type runtimeType = getRuntimeTypeIfMoreSpecific(type, value);
         if (runtimeType != type) {
-            TypeAdapter runtimeTypeAdapter = gson.getAdapter(TypeToken.a(runtimeType));
-            // A p.a_2 runtime adapter is only kept when the declared-type adapter is also p.a_2;
+            TypeAdapter runtimeTypeAdapter = gson.getAdapter(TypeToken.get(runtimeType));
+            // A reflective runtime adapter is only kept when the declared-type adapter is also one;
             // otherwise the declared-type delegate wins.
-            if (!(runtimeTypeAdapter instanceof p.a_2)) {
+            if (!(runtimeTypeAdapter instanceof ReflectiveTypeAdapterFactory.Adapter)) {
                 chosen = runtimeTypeAdapter;
-            } else if (!(delegate instanceof p.a_2)) {
+            } else if (!(delegate instanceof ReflectiveTypeAdapterFactory.Adapter)) {
                 chosen = delegate;
             } else {
                 // Use the type adapter for runtime type

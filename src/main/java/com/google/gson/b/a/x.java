@@ -15,11 +15,11 @@ final class x extends TypeAdapter<AtomicIntegerArray> {
         List<Integer> list = new ArrayList<>();
         // Expects a JSON array; elements are read until the array ends, then the array is closed
         // before building the result.
-        in.j();
+        in.beginArray();
 
-        while (in.p()) {
+        while (in.hasNext()) {
             try {
-                int intValue = in.u();
+                int intValue = in.nextInt();
                 list.add(intValue);
             } catch (NumberFormatException e) {
                 // Numbers that do not fit in an int surface as a syntax error instead of a number
@@ -28,7 +28,7 @@ final class x extends TypeAdapter<AtomicIntegerArray> {
             }
         }
 
-        in.m();
+        in.endArray();
         int length = list.size();
         // Values are buffered in a list first because the element count is not known until the
         // array closes; an empty JSON array gives a length-0 array.
@@ -42,15 +42,15 @@ final class x extends TypeAdapter<AtomicIntegerArray> {
     }
 
     public void write(JsonWriter out, AtomicIntegerArray value) throws IOException {
-        out.j();
+        out.beginArray();
         int length = value.length();
 
         for (int i = 0; i < length; ++i) {
             // Each element is read on its own, so concurrent updates during writing may produce a
             // mix of old and new values.
-            out.g(value.get(i));
+            out.value(value.get(i));
         }
 
-        out.l();
+        out.endArray();
     }
 }

@@ -11,12 +11,12 @@ import java.io.IOException;
 final class y extends TypeAdapter<Number> {
     public Number read(JsonReader in) throws IOException {
         // A JSON null is consumed so the reader moves past it, and maps to a null Number.
-        if (in.z() == JsonToken.NULL) {
-            in.x();
+        if (in.peek() == JsonToken.NULL) {
+            in.nextNull();
             return null;
         } else {
             try {
-                return in.v();
+                return in.nextLong();
             } catch (NumberFormatException e) {
                 // Malformed numeric text is reported as a syntax error.
                 throw new JsonSyntaxException(e);

@@ -9,13 +9,13 @@ import java.io.IOException;
 
 final class z extends TypeAdapter<Number> {
     public Number read(JsonReader in) throws IOException {
-        if (in.z() == JsonToken.NULL) {
-            in.x();
+        if (in.peek() == JsonToken.NULL) {
+            in.nextNull();
             return null;
         } else {
             // The value is read as a double and then narrowed, so precision beyond float is
             // dropped and the result is boxed as a Float.
-            return (float) in.t();
+            return (float) in.nextDouble();
         }
     }
 

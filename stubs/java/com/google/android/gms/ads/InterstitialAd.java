@@ -1,0 +1,64 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Stand-in for Google mobile ads' InterstitialAd (Play services ads, served by no registry; no
+ * network): a load reports loaded through the main looper and leaves the ad loaded, show() reports
+ * it closed and leaves it unloaded. A test may make the next load fail with failNextLoad().
+ */
+public final class InterstitialAd {
+    private static boolean failNextLoad;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private AdListener adListener;
+    private boolean loaded;
+
+    public InterstitialAd(Context context) {
+    }
+
+    public static void failNextLoad() {
+        failNextLoad = true;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    public void loadAd(AdRequest request) {
+        boolean fail = failNextLoad;
+        failNextLoad = false;
+        handler.post(() -> {
+            loaded = !fail;
+            if (adListener == null) {
+                return;
+            }
+            if (fail) {
+                adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
+            } else {
+                adListener.onAdLoaded();
+            }
+        });
+    }
+
+    public void show() {
+        if (!loaded) {
+            return;
+        }
+        loaded = false;
+        handler.post(() -> {
+            if (adListener != null) {
+                adListener.onAdClosed();
+            }
+        });
+    }
+}
