@@ -7,10 +7,12 @@ import android.os.Looper;
 /**
  * Stand-in for Google mobile ads' InterstitialAd (Play services ads, served by no registry; no
  * network): a load reports loaded through the main looper and leaves the ad loaded, show() reports
- * it closed and leaves it unloaded. A test may make the next load fail with failNextLoad().
+ * it closed and leaves it unloaded. A test may make the next load fail with failNextLoad() and
+ * count the shows with getShownCount().
  */
 public final class InterstitialAd {
     private static boolean failNextLoad;
+    private static int shownCount;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private AdListener adListener;
@@ -21,6 +23,13 @@ public final class InterstitialAd {
 
     public static void failNextLoad() {
         failNextLoad = true;
+    }
+
+    /**
+     * How many interstitials have been shown in this process.
+     */
+    public static int getShownCount() {
+        return shownCount;
     }
 
     public void setAdUnitId(String adUnitId) {
@@ -55,6 +64,7 @@ public final class InterstitialAd {
             return;
         }
         loaded = false;
+        shownCount++;
         handler.post(() -> {
             if (adListener != null) {
                 adListener.onAdClosed();

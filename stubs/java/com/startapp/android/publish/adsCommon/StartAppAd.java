@@ -12,9 +12,18 @@ import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
  * reports a received ad and showAd reports it hidden, both through the main looper.
  */
 public class StartAppAd extends Ad {
+    private static int shownCount;
+
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     public StartAppAd(Context context) {
+    }
+
+    /**
+     * How many StartApp interstitials have been shown in this process.
+     */
+    public static int getShownCount() {
+        return shownCount;
     }
 
     public void loadAd(AdEventListener listener) {
@@ -22,6 +31,7 @@ public class StartAppAd extends Ad {
     }
 
     public void showAd(AdDisplayListener listener) {
+        shownCount++;
         handler.post(() -> listener.adHidden(this));
     }
 }

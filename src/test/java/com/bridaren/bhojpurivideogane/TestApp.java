@@ -1,0 +1,104 @@
+package com.bridaren.bhojpurivideogane;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bridaren.bhojpurivideogane.activity.MainActivity;
+import com.bridaren.bhojpurivideogane.activity.ShowVideoDetailActivity;
+import com.bridaren.bhojpurivideogane.activity.SplashActivity;
+import com.bridaren.bhojpurivideogane.activity.StartActivity;
+import com.bridaren.bhojpurivideogane.activity.VideosCollectionActivity;
+import com.bridaren.bhojpurivideogane.ads.AdManager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+
+/**
+ * Runs the app as one whole against the backend stand-in: a fresh process state, the main looper
+ * idled until the awaited thing happens, and the next started screen created as Android would.
+ */
+public final class TestApp {
+
+    private TestApp() {
+    }
+
+    /**
+     * Starts the backend stand-in and clears what the app keeps in statics, as a new process would.
+     */
+    public static void reset() throws Exception {
+        Backend.start();
+        SplashActivity.adCounter = 1;
+        AdManager.instance = null;
+        StartActivity.responseMain = null;
+        MainActivity.responseMain = null;
+        MainActivity.settings = null;
+        MainActivity.interstitialAd = null;
+        VideosCollectionActivity.videoList = null;
+        VideosCollectionActivity.interstitialAd = null;
+        ShowVideoDetailActivity.videoList = null;
+    }
+
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * Waits for the next started activity, checks it is of the given type and creates it.
+     */
+    public static <T extends Activity> T next(Class<T> type) {
+        Intent intent = nextIntent();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    public static Intent nextIntent() {
+        Intent[] intent = new Intent[1];
+        waitUntil(() -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return intent[0];
+    }
+
+    /**
+     * Launches the app from its splash screen and returns the home screen it reaches.
+     */
+    public static StartActivity launch() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        return next(StartActivity.class);
+    }
+
+    /**
+     * How many views with this id stand under the view.
+     */
+    public static int count(View view, int id) {
+        int count = view.getId() == id ? 1 : 0;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                count += count(((ViewGroup) view).getChildAt(i), id);
+            }
+        }
+        return count;
+    }
+}
