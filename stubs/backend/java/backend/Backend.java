@@ -74,7 +74,8 @@ public final class Backend {
     }
 
     /**
-     * The next request, whatever it asks, gets this status and body instead (for tests of failures).
+     * The next request other than an image gets this status and body instead (for tests of
+     * failures).
      */
     public static synchronized void answerNextWith(int status, String body) {
         nextStatus = status;
@@ -94,6 +95,10 @@ public final class Backend {
         int status = 200;
         String type = "application/json";
         byte[] body = new byte[0];
+        if (path.endsWith(".png") || path.endsWith(".jpg")) {
+            send(exchange, status, "image/png", Files.readAllBytes(Path.of("src/main/res/drawable/icon_applogo.png")));
+            return;
+        }
         synchronized (Backend.class) {
             if (nextBody != null) {
                 send(exchange, nextStatus, type, nextBody.getBytes(StandardCharsets.UTF_8));
@@ -103,9 +108,6 @@ public final class Backend {
         }
         if (path.equals("/" + new AppConfig().buildFullUrl() + AdManager.getInstance().getAdConfigKey() + ".php")) {
             body = data("config.json").getBytes(StandardCharsets.UTF_8);
-        } else if (path.endsWith(".png") || path.endsWith(".jpg")) {
-            type = "image/png";
-            body = Files.readAllBytes(Path.of("src/main/res/drawable/icon_applogo.png"));
         } else if (url.equals(config("policy_url"))) {
             type = "text/html";
             body = data("privacy-policy.html").getBytes(StandardCharsets.UTF_8);
@@ -171,7 +173,7 @@ public final class Backend {
         int pages = Math.max(1, (videos.size() + PAGE_SIZE - 1) / PAGE_SIZE);
         int page = 0;
         if (!token.isEmpty()) {
-            if (!token.matches("page[1-9][0-9]?")) {
+            if (!token.matches("page(0|[1-9][0-9]?)")) {
                 return null;
             }
             page = Integer.parseInt(token.substring(4));

@@ -19,6 +19,8 @@ import com.bridaren.bhojpurivideogane.ads.AdManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -90,15 +92,36 @@ public final class TestApp {
     }
 
     /**
-     * How many views with this id stand under the view.
+     * Opens the category screen through Begin.
      */
-    public static int count(View view, int id) {
-        int count = view.getId() == id ? 1 : 0;
-        if (view instanceof ViewGroup) {
+    public static MainActivity openCategories() {
+        launch().findViewById(R.id.loutBegin).performClick();
+        return next(MainActivity.class);
+    }
+
+    /**
+     * Opens a category's videos from the category screen and waits for its first page.
+     */
+    public static VideosCollectionActivity openCategory(int position) {
+        MainActivity categories = openCategories();
+        find(categories.findViewById(R.id.rcCatList), R.id.loutCard).get(position).performClick();
+        VideosCollectionActivity videos = next(VideosCollectionActivity.class);
+        waitUntil(() -> videos.findViewById(R.id.rcVideoList).getVisibility() == View.VISIBLE);
+        return videos;
+    }
+
+    /**
+     * The views with this id under the view, in layout order.
+     */
+    public static List<View> find(View view, int id) {
+        List<View> found = new ArrayList<>();
+        if (view.getId() == id) {
+            found.add(view);
+        } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                count += count(((ViewGroup) view).getChildAt(i), id);
+                found.addAll(find(((ViewGroup) view).getChildAt(i), id));
             }
         }
-        return count;
+        return found;
     }
 }

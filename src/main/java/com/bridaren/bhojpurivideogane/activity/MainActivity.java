@@ -66,7 +66,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         try {
-            LinearLayout linearLayout = findViewById(R.id.adView);
+            LinearLayout linearLayout = findViewById(R.id.bottomBanner);
             // The banner slot is hidden unless the remote setting is present and not "0".
             if (responseMain == null || responseMain.getIsBottomBannerCat() == null || responseMain.getIsBottomBannerCat().equals("0")) {
                 linearLayout.setVisibility(View.GONE);

@@ -143,7 +143,7 @@ public class ShowVideoDetailActivity extends AppCompatActivity {
             if (videoId != null && !videoId.equals("null")) {
                 if (MainActivity.responseMain.getIsfullCatListItemClick() != null
                         && !MainActivity.responseMain.getIsfullCatListItemClick().equals("0")
-                        && Integer.parseInt(MainActivity.responseMain.getIsfullCatListItemClick()) % SplashActivity.adCounter == 0) {
+                        && SplashActivity.adCounter % Integer.parseInt(MainActivity.responseMain.getIsfullCatListItemClick()) == 0) {
                     // Restart the shared cycle before the ad takes over.
                     SplashActivity.adCounter = 1;
                     // The listener carries the model so the player can still be opened once the ad

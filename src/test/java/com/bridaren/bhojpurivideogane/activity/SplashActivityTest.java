@@ -39,8 +39,8 @@ public class SplashActivityTest {
 
         assertEquals("backend-admob-app", MobileAds.getAppId());
         assertEquals("backend-startapp-app", StartAppSDK.getAppId());
-        assertEquals(2, TestApp.count(start.findViewById(R.id.rcTop), R.id.louMain));
-        assertEquals(4, TestApp.count(start.findViewById(R.id.rcBottomGrid), R.id.louMain));
+        assertEquals(2, TestApp.find(start.findViewById(R.id.rcTop), R.id.louMain).size());
+        assertEquals(4, TestApp.find(start.findViewById(R.id.rcBottomGrid), R.id.louMain).size());
         assertEquals(View.GONE, start.findViewById(R.id.prbar).getVisibility());
     }
 

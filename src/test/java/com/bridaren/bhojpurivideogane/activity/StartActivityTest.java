@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 
@@ -31,7 +30,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import backend.Backend;
@@ -48,8 +46,8 @@ public class StartActivityTest {
     @Test
     public void appListsLoadTheirImagesAndOpenTheirLinks() {
         StartActivity start = TestApp.launch();
-        List<View> grid = entries(start.findViewById(R.id.rcBottomGrid));
-        List<View> top = entries(start.findViewById(R.id.rcTop));
+        List<View> grid = TestApp.find(start.findViewById(R.id.rcBottomGrid), R.id.louMain);
+        List<View> top = TestApp.find(start.findViewById(R.id.rcTop), R.id.louMain);
 
         TestApp.waitUntil(() -> {
             for (View entry : grid) {
@@ -191,21 +189,5 @@ public class StartActivityTest {
 
     private static SharedPreferences prefs(StartActivity start) {
         return start.getSharedPreferences("com.bridaren.bhojpurivideogane.prefs", 0);
-    }
-
-    private static List<View> entries(View list) {
-        List<View> entries = new ArrayList<>();
-        collect(list, entries);
-        return entries;
-    }
-
-    private static void collect(View view, List<View> entries) {
-        if (view.getId() == R.id.louMain) {
-            entries.add(view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), entries);
-            }
-        }
     }
 }
