@@ -15,10 +15,12 @@ import com.bridaren.bhojpurivideogane.activity.SplashActivity;
 import com.bridaren.bhojpurivideogane.activity.StartActivity;
 import com.bridaren.bhojpurivideogane.activity.VideosCollectionActivity;
 import com.bridaren.bhojpurivideogane.ads.AdManager;
+import com.bumptech.glide.Glide;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -48,6 +50,11 @@ public final class TestApp {
         VideosCollectionActivity.videoList = null;
         VideosCollectionActivity.interstitialAd = null;
         ShowVideoDetailActivity.videoList = null;
+        // Glide would keep loads whose results the last test's looper dropped, and hang new loads
+        // of the same image on them.
+        Method tearDown = Glide.class.getDeclaredMethod("tearDown");
+        tearDown.setAccessible(true);
+        tearDown.invoke(null);
     }
 
     public static void waitUntil(BooleanSupplier condition) {
