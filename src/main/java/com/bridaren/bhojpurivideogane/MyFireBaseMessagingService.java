@@ -64,7 +64,7 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
             intent= new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
         }else{
             intent = new Intent(getApplicationContext(), SplashActivity.class);
-            intent.putExtra("message", message);
+            intent.putExtra("body", message);
         }
 
         // An empty image URL selects the plain text notification.

@@ -88,6 +88,7 @@ public class SplashActivity extends AppCompatActivity {
             loadingLayout.setVisibility(View.GONE);
             Intent intent = new Intent(this, StartActivity.class);
             intent.putExtra("data", responseMain);
+            intent.putExtra("body", getIntent().getStringExtra("body"));
             startActivity(intent);
             finish();
         } catch (Exception e2) {
