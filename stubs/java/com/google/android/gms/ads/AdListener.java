@@ -14,4 +14,18 @@ public abstract class AdListener {
 
     public void onAdLoaded() {
     }
+
+    /**
+     * Tells a load's outcome to the listener, if there is one.
+     */
+    static void report(AdListener listener, boolean failed) {
+        if (listener == null) {
+            return;
+        }
+        if (failed) {
+            listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
+        } else {
+            listener.onAdLoaded();
+        }
+    }
 }

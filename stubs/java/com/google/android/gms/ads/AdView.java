@@ -36,15 +36,6 @@ public class AdView extends FrameLayout {
     public void loadAd(AdRequest request) {
         boolean fail = failNextLoad;
         failNextLoad = false;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (adListener == null) {
-                return;
-            }
-            if (fail) {
-                adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
-            } else {
-                adListener.onAdLoaded();
-            }
-        });
+        new Handler(Looper.getMainLooper()).post(() -> AdListener.report(adListener, fail));
     }
 }

@@ -48,14 +48,7 @@ public final class InterstitialAd {
         failNextLoad = false;
         handler.post(() -> {
             loaded = !fail;
-            if (adListener == null) {
-                return;
-            }
-            if (fail) {
-                adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
-            } else {
-                adListener.onAdLoaded();
-            }
+            AdListener.report(adListener, fail);
         });
     }
 
