@@ -25,8 +25,6 @@ import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.Locale;
 
-import backend.Backend;
-
 @RunWith(RobolectricTestRunner.class)
 public class MyFireBaseMessagingServiceTest {
     private NotificationManager manager;
