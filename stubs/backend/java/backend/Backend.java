@@ -106,13 +106,15 @@ public final class Backend {
                 return;
             }
         }
+        String configJson = data("config.json");
+        JsonObject config = new JsonParser().parse(configJson).getAsJsonObject();
         if (path.equals("/" + new AppConfig().buildFullUrl() + AdManager.getInstance().getAdConfigKey() + ".php")) {
-            body = data("config.json").getBytes(StandardCharsets.UTF_8);
-        } else if (url.equals(config("policy_url"))) {
+            body = configJson.getBytes(StandardCharsets.UTF_8);
+        } else if (url.equals(config.get("policy_url").getAsString())) {
             type = "text/html";
             body = data("privacy-policy.html").getBytes(StandardCharsets.UTF_8);
-        } else if (url.equals(config("search_url"))) {
-            JsonObject page = search(query(exchange.getRequestURI().getRawQuery()));
+        } else if (url.equals(config.get("search_url").getAsString())) {
+            JsonObject page = search(config.getAsJsonArray("data"), query(exchange.getRequestURI().getRawQuery()));
             status = page == null ? 400 : 200;
             body = (page == null ? "{\"status\":\"0\"}" : new Gson().toJson(page)).getBytes(StandardCharsets.UTF_8);
         } else {
@@ -129,10 +131,6 @@ public final class Backend {
         }
     }
 
-    private static String config(String key) throws IOException {
-        return new JsonParser().parse(data("config.json")).getAsJsonObject().get(key).getAsString();
-    }
-
     private static Map<String, String> query(String rawQuery) {
         Map<String, String> query = new HashMap<>();
         for (String pair : rawQuery == null ? new String[0] : rawQuery.split("&")) {
@@ -146,8 +144,7 @@ public final class Backend {
      * One page of a category's videos (catPos) or of the other videos in a video's category
      * (relatedToVideoId); null for a page token this server never gave.
      */
-    private static JsonObject search(Map<String, String> query) throws IOException {
-        JsonArray categories = new JsonParser().parse(data("config.json")).getAsJsonObject().getAsJsonArray("data");
+    private static JsonObject search(JsonArray categories, Map<String, String> query) throws IOException {
         JsonObject catalogue = new JsonParser().parse(data("catalogue.json")).getAsJsonObject();
         JsonArray videos = new JsonArray();
         if (query.containsKey("catPos")) {
