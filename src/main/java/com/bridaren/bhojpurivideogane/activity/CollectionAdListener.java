@@ -31,6 +31,13 @@ class CollectionAdListener extends AdListener {
     }
 
     @Override
+    public void onAdLoaded() {
+        super.onAdLoaded();
+        // A load that ends after the back press shows the ad, and onAdClosed closes the screen.
+        VideosCollectionActivity.interstitialAd.show();
+    }
+
+    @Override
     public void onAdFailedToLoad(int i) {
         super.onAdFailedToLoad(i);
         // StartApp is tried only when its flag trims to "1"; otherwise the screen closes

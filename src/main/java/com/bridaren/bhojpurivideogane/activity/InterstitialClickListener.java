@@ -3,6 +3,7 @@ package com.bridaren.bhojpurivideogane.activity;
 import android.view.View;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.bridaren.bhojpurivideogane.ads.AdManager;
 
 /**
@@ -23,9 +24,11 @@ class InterstitialClickListener implements View.OnClickListener {
                 if (activity.interstitialAd.isLoaded()) {
                     activity.interstitialAd.show();
                 } else {
-                    // Replacing the ad drops the listener set above, so nothing navigates on this
-                    // click and the user must tap again.
+                    // The ad is loaded under the listener, which shows it and then navigates, or
+                    // navigates when the load fails.
                     activity.interstitialAd = AdManager.getInstance().getInterstitialAd(activity, StartActivity.responseMain.getAmb_inter_id());
+                    activity.interstitialAd.setAdListener(new MainInterstitialListener(this));
+                    activity.interstitialAd.loadAd(new AdRequest.Builder().build());
                 }
             } else {
                 // Without the config no ad id is known, so the user is asked to retry.

@@ -38,6 +38,13 @@ class MainInterstitialListener extends AdListener {
     }
 
     @Override
+    public void onAdLoaded() {
+        super.onAdLoaded();
+        // A load that ends after the tap shows the ad, and onAdClosed goes on to MainActivity.
+        outer.activity.interstitialAd.show();
+    }
+
+    @Override
     public void onAdFailedToLoad(int i) {
         super.onAdFailedToLoad(i);
         // StartApp is tried only when its flag trims to "1".

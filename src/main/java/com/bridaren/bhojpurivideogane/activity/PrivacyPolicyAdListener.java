@@ -25,6 +25,13 @@ class PrivacyPolicyAdListener extends AdListener {
     }
 
     @Override
+    public void onAdLoaded() {
+        super.onAdLoaded();
+        // A load that ends after the back press shows the ad, and onAdClosed closes the screen.
+        activity.interstitialAd.show();
+    }
+
+    @Override
     public void onAdFailedToLoad(int i) {
         super.onAdFailedToLoad(i);
         if (StartActivity.responseMain == null || StartActivity.responseMain.getStartapp_ad_enable() == null || !StartActivity.responseMain.getStartapp_ad_enable().trim().equals("1")) {

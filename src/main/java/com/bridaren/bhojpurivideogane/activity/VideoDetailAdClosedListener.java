@@ -31,6 +31,13 @@ class VideoDetailAdClosedListener extends AdListener {
     }
 
     @Override
+    public void onAdLoaded() {
+        super.onAdLoaded();
+        // A load that ends after the tap shows the ad, and onAdClosed opens the player.
+        owner.activity.interstitialAd.show();
+    }
+
+    @Override
     public void onAdFailedToLoad(int i) {
         super.onAdFailedToLoad(i);
         StartAppAd startAppAd = AdManager.getInstance().getStartAppAd(owner.activity);

@@ -34,6 +34,13 @@ class VideoDetailAdListener extends AdListener {
     }
 
     @Override
+    public void onAdLoaded() {
+        super.onAdLoaded();
+        // A load that ends after the tap shows the ad, and onAdClosed opens the player.
+        activity.interstitialAd.show();
+    }
+
+    @Override
     public void onAdFailedToLoad(int i) {
         super.onAdFailedToLoad(i);
         if (StartActivity.responseMain == null || StartActivity.responseMain.getStartapp_ad_enable() == null || !StartActivity.responseMain.getStartapp_ad_enable().trim().equals("1")) {

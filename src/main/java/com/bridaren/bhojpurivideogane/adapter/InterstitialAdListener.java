@@ -40,6 +40,12 @@ class InterstitialAdListener extends AdListener {
     }
 
 
+    public void onAdLoaded() {
+        super.onAdLoaded();
+        // A load that ends after the tap shows the ad, and onAdClosed opens the category.
+        MainActivity.interstitialAd.show();
+    }
+
     public void onAdFailedToLoad(int errorCode) {
         super.onAdFailedToLoad(errorCode);
 

@@ -44,6 +44,13 @@ class InterstitialCloseListener extends AdListener {
     }
 
     @Override
+    public void onAdLoaded() {
+        super.onAdLoaded();
+        // A load that ends after the tap shows the ad, and onAdClosed opens the detail screen.
+        VideosCollectionActivity.interstitialAd.show();
+    }
+
+    @Override
     public void onAdFailedToLoad(int i) {
         super.onAdFailedToLoad(i);
         // StartApp is used only when the config flag is exactly "1" after trimming; otherwise

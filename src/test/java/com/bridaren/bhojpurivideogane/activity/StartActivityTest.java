@@ -89,18 +89,17 @@ public class StartActivityTest {
     }
 
     @Test
-    public void beginBeforeTheAdHasLoadedWaitsForALaterTap() throws Exception {
+    public void beginBeforeTheAdHasLoadedShowsItThenOpensTheCategories() throws Exception {
         TestApp.launch();
         Intent intent = new Intent().putExtra("data", StartActivity.responseMain);
         TestApp.reset();
         ActivityController<StartActivity> controller = Robolectric.buildActivity(StartActivity.class, intent).create().start().resume();
+        int shown = InterstitialAd.getShownCount();
 
         controller.get().findViewById(R.id.loutBegin).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
-        controller.get().findViewById(R.id.loutBegin).performClick();
         assertEquals(MainActivity.class.getName(), TestApp.nextIntent().getComponent().getClassName());
+        assertEquals(shown + 1, InterstitialAd.getShownCount());
     }
 
     @Test

@@ -6,9 +6,9 @@ import android.os.Looper;
 
 /**
  * Stand-in for Google mobile ads' InterstitialAd (Play services ads, served by no registry; no
- * network): a load reports loaded through the main looper and leaves the ad loaded, show() reports
- * it closed and leaves it unloaded. A test may make the next load fail with failNextLoad() and
- * count the shows with getShownCount().
+ * network): a load reports loaded through the main looper and leaves the ad loaded, and a load
+ * asked for while one is under way is dropped; show() reports it closed and leaves it unloaded. A
+ * test may make the next load fail with failNextLoad() and count the shows with getShownCount().
  */
 public final class InterstitialAd {
     private static boolean failNextLoad;
@@ -17,6 +17,7 @@ public final class InterstitialAd {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private AdListener adListener;
     private boolean loaded;
+    private boolean loading;
 
     public InterstitialAd(Context context) {
     }
@@ -44,9 +45,14 @@ public final class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
+        if (loading) {
+            return;
+        }
+        loading = true;
         boolean fail = failNextLoad;
         failNextLoad = false;
         handler.post(() -> {
+            loading = false;
             loaded = !fail;
             AdListener.report(adListener, fail);
         });
