@@ -9,7 +9,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Stores the fetched page on the activity and renders it; network failure shows the empty view.
+ * Stores the fetched page on the activity and renders it; a failure, or a response without a page,
+ * shows the empty view while no page is shown.
  */
 class VideoResponseCallback implements Callback<ResponseMain> {
     final VideosCollectionActivity activity;
@@ -21,7 +22,11 @@ class VideoResponseCallback implements Callback<ResponseMain> {
     @Override
     public void onResponse(Call<ResponseMain> call, Response<ResponseMain> response) {
         try {
-            // A non-success response yields a null body, which is passed on to showVideos.
+            // A non-success response yields a null body, which is handled as a failure.
+            if (response.body() == null) {
+                onFailure(call, null);
+                return;
+            }
             activity.response = response.body();
             activity.showVideos(activity.response);
         } catch (Exception e) {
@@ -32,9 +37,12 @@ class VideoResponseCallback implements Callback<ResponseMain> {
     @Override
     public void onFailure(Call<ResponseMain> call, Throwable t) {
         try {
-            activity.emptyView.setVisibility(View.VISIBLE);
-            activity.progressBar.setVisibility(View.GONE);
-            activity.recyclerView.setVisibility(View.GONE);
+            // A later page that fails leaves the videos already shown.
+            if (activity.recyclerView.getVisibility() != View.VISIBLE) {
+                activity.emptyView.setVisibility(View.VISIBLE);
+                activity.progressBar.setVisibility(View.GONE);
+                activity.recyclerView.setVisibility(View.GONE);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

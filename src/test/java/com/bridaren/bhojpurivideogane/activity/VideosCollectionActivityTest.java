@@ -59,15 +59,29 @@ public class VideosCollectionActivityTest {
     }
 
     @Test
-    public void aFailedRequestShowsTheEmptyView() {
+    public void aFailedRequestShowsTheEmptyViewUnlessVideosAreShown() throws Exception {
         MainActivity main = TestApp.openCategories();
-        Backend.answerNextWith(200, "not a page");
-        TestApp.find(main.findViewById(R.id.rcCatList), R.id.loutCard).get(0).performClick();
-        VideosCollectionActivity videos = TestApp.next(VideosCollectionActivity.class);
+        View card = TestApp.find(main.findViewById(R.id.rcCatList), R.id.loutCard).get(0);
+        // A body that is no page, a status that is no success, then a first page whose next page
+        // the server refuses.
+        int[] statuses = {200, 500, 200};
+        String[] bodies = {"not a page", "{}", "{\"output\": {\"nextPageToken\": \"page9\", \"pageInfo\": {\"totalResults\": \"2\"},"
+                + " \"items\": [{\"snippet\": {\"title\": \"Kept\", \"thumbnails\": {\"medium\": {\"url\": \"\"}}}}]}}"};
 
-        TestApp.waitUntil(() -> videos.findViewById(R.id.loutNoData).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, videos.findViewById(R.id.progress_bar).getVisibility());
-        assertEquals(View.GONE, videos.findViewById(R.id.rcVideoList).getVisibility());
+        for (int i = 0; i < statuses.length; i++) {
+            Backend.answerNextWith(statuses[i], bodies[i]);
+            card.performClick();
+            VideosCollectionActivity videos = TestApp.next(VideosCollectionActivity.class);
+            TestApp.waitUntil(() -> videos.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+            boolean shown = i == 2;
+            if (shown) {
+                Thread.sleep(300);
+                shadowOf(Looper.getMainLooper()).idle();
+                assertEquals("Kept", ((TextView) TestApp.find(videos.findViewById(R.id.rcVideoList), R.id.video_name).get(0)).getText().toString());
+            }
+            assertEquals(shown ? View.GONE : View.VISIBLE, videos.findViewById(R.id.loutNoData).getVisibility());
+            assertEquals(shown ? View.VISIBLE : View.GONE, videos.findViewById(R.id.rcVideoList).getVisibility());
+        }
     }
 
     @Test
