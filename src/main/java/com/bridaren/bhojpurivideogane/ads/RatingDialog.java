@@ -128,7 +128,7 @@ public class RatingDialog extends AlertDialog.Builder {
 
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
-            intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@app.example"});
+            intent.putExtra(Intent.EXTRA_EMAIL, new String[]{email});
 
 
 

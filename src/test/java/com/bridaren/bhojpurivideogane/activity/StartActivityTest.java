@@ -1,5 +1,6 @@
 package com.bridaren.bhojpurivideogane.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -148,7 +149,9 @@ public class StartActivityTest {
         click(offer, AlertDialog.BUTTON_POSITIVE);
 
         assertEquals(start.getString(R.string.star_title_improve_app), shadowOf(offer).getTitle());
-        assertEquals(Intent.ACTION_SEND, TestApp.nextIntent().getAction());
+        Intent mail = TestApp.nextIntent();
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertArrayEquals(new String[]{"feedback@mail.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertFalse(prefs(start).getBoolean("isRated", false));
     }
 
