@@ -35,8 +35,8 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
                 String bigImageUrl = remoteMessage.j().get("image");
                 bigImageUrl = bigImageUrl == null ? "" : bigImageUrl;
 
-                // Passed on as text; NotificationHelper.parseDate turns it into epoch millis, or 0
-                // when empty or malformed.
+                // Passed on as text; NotificationHelper.parseDate turns it into epoch millis, or the
+                // current time when empty or malformed.
                 String timeStamp = remoteMessage.j().get("timestamp");
                 timeStamp = timeStamp == null ? "" : timeStamp;
 

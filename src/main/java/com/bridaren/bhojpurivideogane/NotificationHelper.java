@@ -36,7 +36,7 @@ public class NotificationHelper {
 
     public static long parseDate(String dateTime) {
         // Expects local time in the form 2024-01-31 13:45:00; anything else, including an empty
-        // string, yields 0.
+        // string, yields the current time.
         SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         try {
             // A null input is not caught here, since only ParseException is handled.
@@ -45,7 +45,7 @@ public class NotificationHelper {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return 0;
+        return System.currentTimeMillis();
     }
 
     public void notify(String title, String message, String timeStamp, Intent intent) {
@@ -85,7 +85,7 @@ public class NotificationHelper {
             // text-only notifications.
             playNotificationSound();
         } else {
-            // A non-empty URL that fails these checks posts no notification at all.
+            // A non-empty URL that fails these checks posts the text notification.
             if (imageUrl != null && imageUrl.length() > 4 && Patterns.WEB_URL.matcher(imageUrl).matches()) {
                 // Downloads on the calling thread; a failed download falls back to the text
                 // notification.
@@ -95,6 +95,8 @@ public class NotificationHelper {
                 } else {
                     postNotification(builder, R.drawable.icon_applogo, title, message, timeStamp, pIntent, alarmSound1, CHANNEL_ID_DEFAULT, mChannel);
                 }
+            } else {
+                postNotification(builder, R.drawable.icon_applogo, title, message, timeStamp, pIntent, alarmSound1, CHANNEL_ID_DEFAULT, mChannel);
             }
         }
     }
@@ -112,7 +114,7 @@ public class NotificationHelper {
         builder.a(pendingIntent);
         builder.setSound(alarmSound);
         builder.setStyle(textStyle);
-        // When parsing fails this sets the time to 0.
+        // When parsing fails this sets the current time.
         builder.a(parseDate(timestamp));
         builder.c(R.drawable.icon_applogo);
         builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), logo));
@@ -168,17 +170,23 @@ public class NotificationHelper {
     }
 
     public Bitmap downloadBitmap(String url) {
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setDoInput(true);
             connection.connect();
-            InputStream input = connection.getInputStream();
-            // The connection and stream are never closed; a null bitmap is returned when the data
-            // cannot be decoded.
-            return BitmapFactory.decodeStream(input);
+            // The stream is closed and the connection let go either way; a null bitmap is returned
+            // when the data cannot be decoded.
+            try (InputStream input = connection.getInputStream()) {
+                return BitmapFactory.decodeStream(input);
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 

@@ -2,6 +2,7 @@ package com.bridaren.bhojpurivideogane;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -66,8 +67,9 @@ public class MyFireBaseMessagingServiceTest {
         assertEquals(StartActivity.class.getName(), start.getComponent().getClassName());
         assertEquals("Holi songs are here", start.getStringExtra("body"));
 
+        long before = System.currentTimeMillis();
         receive("title", "Later", "body", "More songs", "timestamp", "31/01/2024");
-        assertEquals(0, shadowOf(manager).getNotification(100).when);
+        assertTrue(shadowOf(manager).getNotification(100).when >= before);
     }
 
     @Test

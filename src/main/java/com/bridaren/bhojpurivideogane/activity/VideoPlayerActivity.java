@@ -75,8 +75,7 @@ public class VideoPlayerActivity extends YouTubePlayerBaseActivity {
 
     @Override
     protected void onDestroy() {
-        // youTubePlayer is only set after a fresh initialization succeeds, so it may still be null
-        // here.
+        // youTubePlayer is only set once initialization succeeds, so it may still be null here.
         super.onDestroy();
         try {
             if (youTubePlayer!=null){
@@ -105,14 +104,13 @@ public class VideoPlayerActivity extends YouTubePlayerBaseActivity {
     public void onInitializationSuccess(YouTubePlayer.Provider provider,
                                         YouTubePlayer player,
                                         boolean wasRestored) {
-        // A restored player is left as it is. Only a fresh one gets the fullscreen listener and
-        // the video.
+        // Every player is kept and gets the fullscreen listener; only a fresh one gets the video, a
+        // restored one keeps its own.
+        youTubePlayer = player;
+        // Keeps isFullscreen in step with the player so onBackPressed can leave fullscreen first.
+        youTubePlayer.setOnFullscreenListener(fullscreen -> isFullscreen = fullscreen);
         if (!wasRestored) {
             try {
-                youTubePlayer = player;
-                // Keeps isFullscreen in step with the player so onBackPressed can leave fullscreen
-                // first.
-                youTubePlayer.setOnFullscreenListener(fullscreen -> isFullscreen = fullscreen);
                 // With a missing or empty id, the player stays idle.
                 if (videoId!=null && !videoId.equals("")) {
                     player.a(videoId);

@@ -63,13 +63,12 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
                 }
             });
 
-            // Captures the bind-time position, which can point at the wrong item, or past the end,
-            // if the list changes without a rebind.
+            // Reads the current adapter position too, like the entry itself.
             holder.downloadButton.setOnClickListener(view -> {
                 try{
                     activity.startActivity(
                             new Intent(Intent.ACTION_VIEW,
-                                    Uri.parse(items.get(position).getPackage_name())));
+                                    Uri.parse(items.get(holder.getAdapterPosition()).getPackage_name())));
                 }catch(Exception e){
                     e.printStackTrace();
                 }
