@@ -103,24 +103,24 @@ public class NotificationHelper {
 
     private void postNotification(NotificationCompat.Builder builder, int logo, String title, String message, String timestamp, PendingIntent pendingIntent, Uri alarmSound, String CHANNEL_ID_DEFAULT, NotificationChannel mChannel) {
         String ticker = title;
-        NotificationCompat.e_2 textStyle = new NotificationCompat.e_2();
-        textStyle.a(message);
-        builder.c(logo);
-        builder.d(title);
+        NotificationCompat.BigTextStyle textStyle = new NotificationCompat.BigTextStyle();
+        textStyle.bigText(message);
+        builder.setSmallIcon(logo);
+        builder.setContentTitle(title);
         // Overwritten by the parsed timestamp set further down.
-        builder.a(0L);
-        builder.a(true);
-        builder.c(ticker);
-        builder.a(pendingIntent);
+        builder.setWhen(0L);
+        builder.setAutoCancel(true);
+        builder.setTicker(ticker);
+        builder.setContentIntent(pendingIntent);
         builder.setSound(alarmSound);
         builder.setStyle(textStyle);
         // When parsing fails this sets the current time.
-        builder.a(parseDate(timestamp));
-        builder.c(R.drawable.icon_applogo);
+        builder.setWhen(parseDate(timestamp));
+        builder.setSmallIcon(R.drawable.icon_applogo);
         builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), logo));
-        builder.b(message);
-        builder.a(CHANNEL_ID_DEFAULT);
-        Notification notification = builder.a();
+        builder.setContentText(message);
+        builder.setChannelId(CHANNEL_ID_DEFAULT);
+        Notification notification = builder.build();
 
         NotificationManager notificationManager = (NotificationManager) context.
                 getSystemService(Context.NOTIFICATION_SERVICE);
@@ -138,25 +138,25 @@ public class NotificationHelper {
     private void postBigPictureNotification(Bitmap bitmap, NotificationCompat.Builder builder, int logo, String title, String message, String timestamp, PendingIntent pendingIntent, Uri alarmSound, String CHANNEL_ID_DEFAULT, NotificationChannel mChannel) {
         String ticker = title;
         NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
-        bigPictureStyle.a(title);
+        bigPictureStyle.setBigContentTitle(title);
         // The expanded summary shows the message with HTML markup stripped, while the collapsed
         // text keeps it raw.
-        bigPictureStyle.b(Html.fromHtml(message).toString());
-        bigPictureStyle.b(bitmap);
-        builder.c(logo);
-        builder.d(title);
-        builder.a(0L);
-        builder.a(true);
-        builder.c(ticker);
-        builder.a(pendingIntent);
+        bigPictureStyle.setSummaryText(Html.fromHtml(message).toString());
+        bigPictureStyle.bigPicture(bitmap);
+        builder.setSmallIcon(logo);
+        builder.setContentTitle(title);
+        builder.setWhen(0L);
+        builder.setAutoCancel(true);
+        builder.setTicker(ticker);
+        builder.setContentIntent(pendingIntent);
         builder.setSound(alarmSound);
         builder.setStyle(bigPictureStyle);
-        builder.a(parseDate(timestamp));
-        builder.c(R.drawable.icon_applogo);
+        builder.setWhen(parseDate(timestamp));
+        builder.setSmallIcon(R.drawable.icon_applogo);
         builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), logo));
-        builder.b(message);
-        builder.a(CHANNEL_ID_DEFAULT);
-        Notification notification = builder.a();
+        builder.setContentText(message);
+        builder.setChannelId(CHANNEL_ID_DEFAULT);
+        Notification notification = builder.build();
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -20,50 +20,43 @@ public class NotificationCompat {
             builder = new Notification.Builder(context, channelId);
         }
 
-        /** Small icon. */
-        public Builder c(int icon) {
+        public Builder setSmallIcon(int icon) {
             builder.setSmallIcon(icon);
             return this;
         }
 
-        /** Title. */
-        public Builder d(CharSequence title) {
+        public Builder setContentTitle(CharSequence title) {
             builder.setContentTitle(title);
             return this;
         }
 
-        /** Text. */
-        public Builder b(CharSequence text) {
+        public Builder setContentText(CharSequence text) {
             builder.setContentText(text);
             return this;
         }
 
-        /** Ticker. */
-        public Builder c(CharSequence ticker) {
+        public Builder setTicker(CharSequence ticker) {
             builder.setTicker(ticker);
             return this;
         }
 
         /** Time shown, in epoch milliseconds. */
-        public Builder a(long when) {
+        public Builder setWhen(long when) {
             builder.setWhen(when);
             return this;
         }
 
-        /** Auto-cancel on tap. */
-        public Builder a(boolean autoCancel) {
+        public Builder setAutoCancel(boolean autoCancel) {
             builder.setAutoCancel(autoCancel);
             return this;
         }
 
-        /** Content intent. */
-        public Builder a(PendingIntent intent) {
+        public Builder setContentIntent(PendingIntent intent) {
             builder.setContentIntent(intent);
             return this;
         }
 
-        /** Channel id. */
-        public Builder a(String channelId) {
+        public Builder setChannelId(String channelId) {
             builder.setChannelId(channelId);
             return this;
         }
@@ -84,8 +77,7 @@ public class NotificationCompat {
             return this;
         }
 
-        /** Builds the notification. */
-        public Notification a() {
+        public Notification build() {
             return builder.build();
         }
     }
@@ -98,17 +90,13 @@ public class NotificationCompat {
         }
     }
 
-    /**
-     * Big-text style.
-     */
-    public static class e_2 extends Style {
+    public static class BigTextStyle extends Style {
 
-        public e_2() {
+        public BigTextStyle() {
             super(new Notification.BigTextStyle());
         }
 
-        /** Big text. */
-        public e_2 a(CharSequence text) {
+        public BigTextStyle bigText(CharSequence text) {
             ((Notification.BigTextStyle) style).bigText(text);
             return this;
         }
@@ -120,20 +108,17 @@ public class NotificationCompat {
             super(new Notification.BigPictureStyle());
         }
 
-        /** Big content title. */
-        public BigPictureStyle a(CharSequence title) {
+        public BigPictureStyle setBigContentTitle(CharSequence title) {
             ((Notification.BigPictureStyle) style).setBigContentTitle(title);
             return this;
         }
 
-        /** Summary text. */
-        public BigPictureStyle b(CharSequence summary) {
+        public BigPictureStyle setSummaryText(CharSequence summary) {
             ((Notification.BigPictureStyle) style).setSummaryText(summary);
             return this;
         }
 
-        /** Picture. */
-        public BigPictureStyle b(Bitmap picture) {
+        public BigPictureStyle bigPicture(Bitmap picture) {
             ((Notification.BigPictureStyle) style).bigPicture(picture);
             return this;
         }

@@ -11,17 +11,11 @@ public class ActionBar {
         this.bar = bar;
     }
 
-    /**
-     * Shows the home button as an up arrow.
-     */
-    public void c(boolean showHomeAsUp) {
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         bar.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
 
-    /**
-     * Shows the home button.
-     */
-    public void d(boolean showHome) {
+    public void setDisplayShowHomeEnabled(boolean showHome) {
         bar.setDisplayShowHomeEnabled(showHome);
     }
 }

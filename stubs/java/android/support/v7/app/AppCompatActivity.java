@@ -20,8 +20,4 @@ public class AppCompatActivity extends Activity {
         android.app.ActionBar bar = getActionBar();
         return bar == null ? null : new ActionBar(bar);
     }
-
-    public ActionBar h() {
-        return getSupportActionBar();
-    }
 }

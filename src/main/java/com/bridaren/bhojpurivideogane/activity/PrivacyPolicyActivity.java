@@ -36,9 +36,9 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             toolbar.setTitle(getResources().getString(R.string.privacy_policy));
-            if (h() != null) {
-                h().c(true);
-                h().d(true);
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setDisplayShowHomeEnabled(true);
             }
         }
     }

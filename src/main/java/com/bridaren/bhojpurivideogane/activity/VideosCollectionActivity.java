@@ -160,8 +160,8 @@ public class VideosCollectionActivity extends AppCompatActivity {
                 toolbar.setTitle(getIntent().getExtras().getString("catName"));
                 setSupportActionBar(toolbar);
                 if (getSupportActionBar() != null) {
-                    getSupportActionBar().c(true);
-                    getSupportActionBar().d(true);
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                    getSupportActionBar().setDisplayShowHomeEnabled(true);
                 }
             }
         } catch (Exception e) {
