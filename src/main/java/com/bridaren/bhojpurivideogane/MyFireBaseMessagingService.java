@@ -21,23 +21,23 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
         if(remoteMessage==null)
             return;
 
-        if (remoteMessage.j().size() > 0) {
+        if (remoteMessage.getData().size() > 0) {
             try {
 
-                String title = remoteMessage.j().get("title");
+                String title = remoteMessage.getData().get("title");
                 // Missing keys become empty strings so later code can call string methods without
                 // null checks.
                 title = title == null ? "" : title;
 
-                String message = remoteMessage.j().get("body");
+                String message = remoteMessage.getData().get("body");
                 message = message == null ? "" : message;
 
-                String bigImageUrl = remoteMessage.j().get("image");
+                String bigImageUrl = remoteMessage.getData().get("image");
                 bigImageUrl = bigImageUrl == null ? "" : bigImageUrl;
 
                 // Passed on as text; NotificationHelper.parseDate turns it into epoch millis, or the
                 // current time when empty or malformed.
-                String timeStamp = remoteMessage.j().get("timestamp");
+                String timeStamp = remoteMessage.getData().get("timestamp");
                 timeStamp = timeStamp == null ? "" : timeStamp;
 
                 showNotification(title, message, bigImageUrl, timeStamp);
@@ -45,15 +45,15 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        }else if(remoteMessage.k()!=null&&remoteMessage.k().a()!=null){
+        }else if(remoteMessage.getNotification()!=null&&remoteMessage.getNotification().getBody()!=null){
             // Title may be null here, and no image or timestamp is supplied.
-            showNotification(remoteMessage.k().b(),remoteMessage.k().a(),"","");
+            showNotification(remoteMessage.getNotification().getTitle(),remoteMessage.getNotification().getBody(),"","");
         }
 
     }
 
     @Override
-    public void b(String s) {
+    public void onNewToken(String token) {
     }
 
     private void showNotification(String title, String message, String bigImageUrl, String timeStamp) {

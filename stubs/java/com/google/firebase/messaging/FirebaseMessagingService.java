@@ -40,6 +40,6 @@ public class FirebaseMessagingService extends Service {
     /**
      * Called with a new registration token.
      */
-    public void b(String token) {
+    public void onNewToken(String token) {
     }
 }

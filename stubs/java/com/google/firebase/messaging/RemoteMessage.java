@@ -15,13 +15,12 @@ public class RemoteMessage {
         this.notification = notification;
     }
 
-    /** The data payload. */
-    public Map<String, String> j() {
+    public Map<String, String> getData() {
         return data;
     }
 
     /** The notification part, or null. */
-    public Notification k() {
+    public Notification getNotification() {
         return notification;
     }
 
@@ -34,13 +33,11 @@ public class RemoteMessage {
             this.body = body;
         }
 
-        /** Body. */
-        public String a() {
+        public String getBody() {
             return body;
         }
 
-        /** Title. */
-        public String b() {
+        public String getTitle() {
             return title;
         }
     }
