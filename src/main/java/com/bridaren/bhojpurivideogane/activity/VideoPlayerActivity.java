@@ -35,7 +35,7 @@ public class VideoPlayerActivity extends YouTubePlayerBaseActivity {
         try {
             // Leave fullscreen first instead of closing the screen
             if (isFullscreen && youTubePlayer!=null){
-                youTubePlayer.a(false);
+                youTubePlayer.setFullscreen(false);
             }else {
                 super.onBackPressed();
             }
@@ -113,7 +113,7 @@ public class VideoPlayerActivity extends YouTubePlayerBaseActivity {
             try {
                 // With a missing or empty id, the player stays idle.
                 if (videoId!=null && !videoId.equals("")) {
-                    player.a(videoId);
+                    player.loadVideo(videoId);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

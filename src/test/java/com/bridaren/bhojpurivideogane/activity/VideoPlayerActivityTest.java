@@ -49,7 +49,7 @@ public class VideoPlayerActivityTest {
         assertEquals("Lagal Raha Batasha", ((TextView) player.findViewById(R.id.video_name3)).getText().toString());
         assertEquals("Bhojpuri hit song", ((TextView) player.findViewById(R.id.video_desc3)).getText().toString());
 
-        view.getPlayer().a(true);
+        view.getPlayer().setFullscreen(true);
         player.onBackPressed();
         assertFalse(view.getPlayer().isFullscreen());
         assertFalse(player.isFinishing());

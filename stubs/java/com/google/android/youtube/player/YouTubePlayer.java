@@ -5,11 +5,9 @@ package com.google.android.youtube.player;
  */
 public interface YouTubePlayer {
 
-    /** Enters or leaves fullscreen. */
-    void a(boolean fullscreen);
+    void setFullscreen(boolean fullscreen);
 
-    /** Loads and plays a video. */
-    void a(String videoId);
+    void loadVideo(String videoId);
 
     void setOnFullscreenListener(OnFullscreenListener listener);
 

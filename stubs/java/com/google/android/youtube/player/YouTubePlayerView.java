@@ -49,7 +49,7 @@ public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Prov
         private boolean released;
 
         @Override
-        public void a(boolean fullscreen) {
+        public void setFullscreen(boolean fullscreen) {
             if (this.fullscreen != fullscreen) {
                 this.fullscreen = fullscreen;
                 if (fullscreenListener != null) {
@@ -59,7 +59,7 @@ public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Prov
         }
 
         @Override
-        public void a(String videoId) {
+        public void loadVideo(String videoId) {
             this.videoId = videoId;
             paused = false;
         }
