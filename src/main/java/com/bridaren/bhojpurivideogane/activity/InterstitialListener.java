@@ -36,7 +36,7 @@ class InterstitialListener extends AdListener {
         ) {
             // The listener keeps this instance so its callbacks can reach the same StartAppAd.
             StartAppAd startAppAd = AdManager.getInstance().getStartAppAd(owner.activity);
-            startAppAd.loadAd(new StartAppEventListener2(this, startAppAd));
+            startAppAd.loadAd(new StartAppSplashEventListener(this, startAppAd));
         } else {
             owner.activity.openStartActivity(response.body());
         }

@@ -66,7 +66,7 @@ public class StartActivity extends AppCompatActivity {
                 // Unlike the other screens, the interstitial here is created whenever a config
                 // exists, without checking the counter value.
                 interstitialAd = AdManager.getInstance().getInterstitialAd(this, responseMain.getAmb_inter_id());
-                interstitialAd.setAdListener(new BannerRetryListener(this));
+                interstitialAd.setAdListener(new StartRetryAdListener(this));
                 interstitialAd.loadAd(new AdRequest.Builder().build());
             }
         } catch (Exception e2) {

@@ -11,16 +11,16 @@ import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
  * reaches the video.
  */
 class AdDismissRedirectListener implements AdDisplayListener {
-    final StartAppEventListener2 outer;
+    final StartAppGridEventListener outer;
 
-    AdDismissRedirectListener(StartAppEventListener2 outer) {
+    AdDismissRedirectListener(StartAppGridEventListener outer) {
         this.outer = outer;
     }
 
     @Override
     public void adHidden(Ad ad) {
         try {
-            // The chain walks StartAppEventListener2, InterstitialCloseListener and
+            // The chain walks StartAppGridEventListener, InterstitialCloseListener and
             // GridItemClickListener to the AdVideoGridAdapter's activity.
             Intent detailIntent = new Intent(outer.outer.outer.outer.activity, ShowVideoDetailActivity.class);
             // Position of the clicked holder at the time the ad ends, which may be -1 if the

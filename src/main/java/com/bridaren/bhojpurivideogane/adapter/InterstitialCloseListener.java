@@ -29,7 +29,7 @@ class InterstitialCloseListener extends AdListener {
             // ready; failures here must not block navigation, hence the separate try.
             VideosCollectionActivity.interstitialAd = AdManager.getInstance().getInterstitialAd(outer.outer.activity,
                     MainActivity.responseMain.getAmb_inter_id());
-            VideosCollectionActivity.interstitialAd.setAdListener(new InterstitialAdListener2(this));
+            VideosCollectionActivity.interstitialAd.setAdListener(new GridInterstitialReloadListener(this));
             VideosCollectionActivity.interstitialAd.loadAd(new AdRequest.Builder().build());
         } catch (Exception e) {
             e.printStackTrace();
@@ -58,7 +58,7 @@ class InterstitialCloseListener extends AdListener {
         if (StartActivity.responseMain != null && StartActivity.responseMain.getStartapp_ad_enable() != null &&
                 StartActivity.responseMain.getStartapp_ad_enable().trim().equals("1")) {
             StartAppAd startAppAd = AdManager.getInstance().getStartAppAd(outer.outer.activity);
-            startAppAd.loadAd(new StartAppEventListener2(this,startAppAd));
+            startAppAd.loadAd(new StartAppGridEventListener(this,startAppAd));
         } else {
             try {
                 Intent detailIntent = new Intent(outer.outer.activity, ShowVideoDetailActivity.class);

@@ -6,10 +6,10 @@ import com.google.android.gms.ads.AdRequest;
 /**
  * On a failed load, this asks StartActivity's interstitial for another load with a fresh request.
  */
-class BannerRetryListener extends AdListener {
+class StartRetryAdListener extends AdListener {
     final StartActivity activity;
 
-    BannerRetryListener(StartActivity startActivity) {
+    StartRetryAdListener(StartActivity startActivity) {
         this.activity = startActivity;
     }
 

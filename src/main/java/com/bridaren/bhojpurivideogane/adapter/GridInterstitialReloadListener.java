@@ -6,10 +6,10 @@ import com.google.android.gms.ads.AdListener;
  * Failure listener for the reloaded interstitial; it only defers to the base class, so a failed
  * reload is not retried.
  */
-class InterstitialAdListener2 extends AdListener {
+class GridInterstitialReloadListener extends AdListener {
     final InterstitialCloseListener outer;
 
-    InterstitialAdListener2(InterstitialCloseListener outer) {
+    GridInterstitialReloadListener(InterstitialCloseListener outer) {
         this.outer = outer;
     }
 

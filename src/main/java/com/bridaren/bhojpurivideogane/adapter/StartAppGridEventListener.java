@@ -11,11 +11,11 @@ import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
  * StartApp fallback used when the interstitial failed; shows the ad if one arrives, otherwise
  * navigates straight to the detail screen.
  */
-class StartAppEventListener2 implements AdEventListener {
+class StartAppGridEventListener implements AdEventListener {
     final InterstitialCloseListener outer;
     final StartAppAd startAppAd;
 
-    StartAppEventListener2(InterstitialCloseListener outer, StartAppAd startAppAd) {
+    StartAppGridEventListener(InterstitialCloseListener outer, StartAppAd startAppAd) {
         this.outer = outer;
         this.startAppAd = startAppAd;
     }

@@ -8,12 +8,12 @@ import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
  * Second-stage fallback listener. It loads the StartApp ad and shows it once received, and
  * continues to the start screen if no ad arrives.
  */
-class StartAppEventListener2 implements AdEventListener {
+class StartAppSplashEventListener implements AdEventListener {
 
     final StartAppAd startAppAd;
     final InterstitialListener owner;
 
-    StartAppEventListener2(InterstitialListener interstitialListener, StartAppAd startAppAd) {
+    StartAppSplashEventListener(InterstitialListener interstitialListener, StartAppAd startAppAd) {
         this.owner = interstitialListener;
         this.startAppAd = startAppAd;
     }
@@ -22,7 +22,7 @@ class StartAppEventListener2 implements AdEventListener {
     public void onReceiveAd(Ad ad) {
         // showAd is only called after onReceiveAd, so the display listener always handles a loaded
         // ad.
-        startAppAd.showAd(new StartAppDisplayListener2(this));
+        startAppAd.showAd(new StartAppSplashDisplayListener(this));
 
     }
 

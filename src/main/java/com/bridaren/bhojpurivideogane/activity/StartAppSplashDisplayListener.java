@@ -3,12 +3,12 @@ package com.bridaren.bhojpurivideogane.activity;
 import com.startapp.android.publish.adsCommon.Ad;
 import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
 
-class StartAppDisplayListener2 implements AdDisplayListener {
+class StartAppSplashDisplayListener implements AdDisplayListener {
 
-    final StartAppEventListener2 parent;
+    final StartAppSplashEventListener parent;
 
-    StartAppDisplayListener2(StartAppEventListener2 startAppEventListener2) {
-        this.parent = startAppEventListener2;
+    StartAppSplashDisplayListener(StartAppSplashEventListener startAppSplashEventListener) {
+        this.parent = startAppSplashEventListener;
     }
 
 
