@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -35,7 +34,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         try {
             if (getIntent() != null && getIntent().getExtras() != null) {
                 responseMain = (ResponseMain) getIntent().getExtras().getSerializable("data");
@@ -51,8 +50,8 @@ public class MainActivity extends AppCompatActivity {
                 interstitialAd.setAdListener(new MainActivityAdListener(this));
                 interstitialAd.loadAd(new AdRequest.Builder().build());
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         RecyclerView rcCatList = findViewById(R.id.rcCatList);
@@ -61,8 +60,8 @@ public class MainActivity extends AppCompatActivity {
             if (responseMain != null && responseMain.getData() != null) {
                 rcCatList.setAdapter(new CategoryAdapter(this, responseMain.getData()));
             }
-        } catch (Exception e3) {
-            e3.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         try {
@@ -74,8 +73,8 @@ public class MainActivity extends AppCompatActivity {
                 linearLayout.setVisibility(View.VISIBLE);
                 AdManager.getInstance().loadAdMobBanner(this, linearLayout, AdSize.BANNER, responseMain.getAmb_banner_id());
             }
-        } catch (Exception e4) {
-            e4.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

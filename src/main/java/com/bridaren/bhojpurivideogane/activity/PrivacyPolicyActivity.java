@@ -67,8 +67,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
                 } else {
                     // If the ad is not ready yet, a load is started and the screen stays open. The
                     // listener set above handles what follows.
-                    AdRequest adRequest = new AdRequest.Builder().build();
-                    interstitialAd.loadAd(adRequest);
+                    interstitialAd.loadAd(new AdRequest.Builder().build());
                 }
             } else {
                 SplashActivity.adCounter++;
@@ -95,8 +94,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
                     && !MainActivity.responseMain.getIsfullCatListItemClick().equals("0")) {
                 interstitialAd = AdManager.getInstance().getInterstitialAd(this, MainActivity.responseMain.getAmb_inter_id());
                 interstitialAd.setAdListener(new PrivacyPolicyRetryAdListener(this));
-                AdRequest adRequest = new AdRequest.Builder().build();
-                interstitialAd.loadAd(adRequest);
+                interstitialAd.loadAd(new AdRequest.Builder().build());
             }
 
             if (getIntent() != null && getIntent().getExtras() != null) {
@@ -116,8 +114,8 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
                     webView.setWebViewClient(new PolicyWebViewClient(this));
                 }
             }
-        } catch (Exception e3) {
-            e3.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -132,16 +130,16 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
 
         private Activity activity;
 
-        PolicyWebViewClient(Activity activity2) {
-            activity = activity2;
+        PolicyWebViewClient(Activity activity) {
+            this.activity = activity;
         }
 
         /**
          * Swaps the spinner for the page once loading ends. Both views are only assigned when a
          * url extra was given.
          */
-        public void onPageFinished(WebView webView, String str) {
-            super.onPageFinished(webView, str);
+        public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
             try {
                 progressBar.setVisibility(View.GONE);
                 PrivacyPolicyActivity.this.webView.setVisibility(View.VISIBLE);
@@ -151,7 +149,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
         }
 
         // Keeps the user on the loaded page
-        public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
             // Returning true cancels every navigation, so links inside the page do nothing.
             return true;
         }

@@ -45,7 +45,7 @@ public class ShowVideoDetailActivity extends AppCompatActivity {
     private int selectedPosition = 0;
     ResponseMain responseMain;
     ProgressDialog progressDialog;
-    VideoGridAdapter.VideoViewHolder adapter;
+    VideoGridAdapter.VideoViewHolder nextPageHolder;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,8 +70,8 @@ public class ShowVideoDetailActivity extends AppCompatActivity {
                     interstitialAd.setAdListener(new ShowVideoDetailRetryAdListener(this));
                     interstitialAd.loadAd(new AdRequest.Builder().build());
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             thumbnailImage = findViewById(R.id.video_image);
             nameText = findViewById(R.id.video_name2);
@@ -87,8 +87,8 @@ public class ShowVideoDetailActivity extends AppCompatActivity {
                 bindVideo(VideosCollectionActivity.videoList.get(selectedPosition));
             }
 
-        } catch (Exception e3) {
-            e3.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
     }
@@ -98,7 +98,7 @@ public class ShowVideoDetailActivity extends AppCompatActivity {
         try {
             // The rating dialog appears only if the user has not rated yet and the counter equals
             // the config value as text, e.g. config "3" and adCounter 3.
-            if (!getSharedPreferences("com.bridaren.bhojpurivideogane.prefs", 0).getBoolean("isRated", false)
+            if (!getSharedPreferences("com.bridaren.bhojpurivideogane.prefs", MODE_PRIVATE).getBoolean("isRated", false)
                     && MainActivity.responseMain.getIsfullCatListItemClick() != null
                     && MainActivity.responseMain.getIsfullCatListItemClick().equals(String.valueOf(SplashActivity.adCounter))) {
                 try {
@@ -152,8 +152,7 @@ public class ShowVideoDetailActivity extends AppCompatActivity {
                     if (interstitialAd.isLoaded()) {
                         interstitialAd.show();
                     } else {
-                        AdRequest adRequest = new AdRequest.Builder().build();
-                        interstitialAd.loadAd(adRequest);
+                        interstitialAd.loadAd(new AdRequest.Builder().build());
                     }
                 } else {
                     // Each open that skips the ad advances the shared counter.
@@ -260,10 +259,10 @@ public class ShowVideoDetailActivity extends AppCompatActivity {
      * The holder is kept so the page callback can update its spinner. Without a previous response
      * there is no token, so the spinner is simply hidden.
      */
-    public void loadNextPage(String s, VideoGridAdapter.VideoViewHolder holder) {
+    public void loadNextPage(String videoId, VideoGridAdapter.VideoViewHolder holder) {
         if (responseMain != null) {
-            adapter = holder;
-            loadRelatedVideosPage(s, responseMain.getOutput().getNextPageToken());
+            nextPageHolder = holder;
+            loadRelatedVideosPage(videoId, responseMain.getOutput().getNextPageToken());
         } else {
             holder.progressBar.setVisibility(View.GONE);
         }

@@ -7,7 +7,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -40,7 +39,7 @@ public class StartActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         ProgressBar progressBar = findViewById(R.id.prbar);
         try {
             if (getIntent() != null && getIntent().getExtras() != null) {
@@ -69,8 +68,8 @@ public class StartActivity extends AppCompatActivity {
                 interstitialAd.setAdListener(new StartRetryAdListener(this));
                 interstitialAd.loadAd(new AdRequest.Builder().build());
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         LinearLayout loutBegin = findViewById(R.id.loutBegin);
         LinearLayout loutReview = findViewById(R.id.loutReview);
@@ -100,8 +99,8 @@ public class StartActivity extends AppCompatActivity {
                 rcTop.setVisibility(View.GONE);
             }
 
-        } catch (Exception e3) {
-            e3.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         // Begin goes through the interstitial listener rather than opening the next screen
         // directly.
@@ -110,7 +109,7 @@ public class StartActivity extends AppCompatActivity {
         loutReview.setOnClickListener(v -> {
             try {
                 // The flag is re-read on every tap, so a rating made on another screen is seen.
-                isRated = getSharedPreferences("com.bridaren.bhojpurivideogane.prefs", 0).getBoolean("isRated", false);
+                isRated = getSharedPreferences("com.bridaren.bhojpurivideogane.prefs", MODE_PRIVATE).getBoolean("isRated", false);
                 if (!isRated) {
                     try {
 
@@ -137,7 +136,7 @@ public class StartActivity extends AppCompatActivity {
             try {
                 // If no app handles the VIEW intent, startActivity throws and the catch below
                 // swallows it.
-                startActivity(new Intent("android.intent.action.VIEW",
+                startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("http://play.google.com/store/apps/developer?id=" + "Sample Studio")));
             } catch (Exception e) {
                 e.printStackTrace();

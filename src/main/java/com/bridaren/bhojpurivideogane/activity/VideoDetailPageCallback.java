@@ -19,7 +19,7 @@ class VideoDetailPageCallback implements Callback<ResponseMain> {
     public void onResponse(Call<ResponseMain> call, Response<ResponseMain> response) {
         try {
             // The footer loader is hidden first, whatever the response holds.
-            activity.adapter.progressBar.setVisibility(View.GONE);
+            activity.nextPageHolder.progressBar.setVisibility(View.GONE);
             if (!(response == null || response.body() == null)) {
                 activity.responseMain = response.body();
                 // Empty or missing pages are ignored, and nothing is appended before the first
@@ -39,7 +39,7 @@ class VideoDetailPageCallback implements Callback<ResponseMain> {
     @Override
     public void onFailure(Call<ResponseMain> call, Throwable th) {
         try {
-            activity.adapter.progressBar.setVisibility(View.GONE);
+            activity.nextPageHolder.progressBar.setVisibility(View.GONE);
             activity.progressDialog.dismiss();
         } catch (Exception e) {
             e.printStackTrace();

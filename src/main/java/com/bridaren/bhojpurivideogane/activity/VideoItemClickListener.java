@@ -24,11 +24,11 @@ class VideoItemClickListener implements View.OnClickListener {
                 String[] split = model.getSnippet().getThumbnails().getMini().getUrl().split("/");
                 activity.videoId = split[split.length - 2];
             } else if (!model.getSnippet().getThumbnails().getMedium().getUrl().equals("")) {
-                String[] split2 = model.getSnippet().getThumbnails().getMedium().getUrl().split("/");
-                activity.videoId = split2[split2.length - 2];
+                String[] split = model.getSnippet().getThumbnails().getMedium().getUrl().split("/");
+                activity.videoId = split[split.length - 2];
             } else if (!model.getSnippet().getThumbnails().getHigh().getUrl().equals("")) {
-                String[] split3 = model.getSnippet().getThumbnails().getHigh().getUrl().split("/");
-                activity.videoId = split3[split3.length - 2];
+                String[] split = model.getSnippet().getThumbnails().getHigh().getUrl().split("/");
+                activity.videoId = split[split.length - 2];
             }
             // Values null and "null" block playback, so a click with no usable id does nothing.
             if (activity.videoId != null && !activity.videoId.equals("null")) {

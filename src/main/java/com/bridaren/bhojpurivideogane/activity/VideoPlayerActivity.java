@@ -61,8 +61,8 @@ public class VideoPlayerActivity extends YouTubePlayerBaseActivity {
                     interstitialAd.setAdListener(new VideoPlayerAdListener(this));
                     interstitialAd.loadAd(new AdRequest.Builder().build());
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             ((YouTubePlayerView)findViewById(R.id.youtube_view)).initialize(MainActivity.responseMain.getyTVideoKey(), this);
 

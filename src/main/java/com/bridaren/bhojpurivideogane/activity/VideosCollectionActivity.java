@@ -61,7 +61,7 @@ public class VideosCollectionActivity extends AppCompatActivity {
         try {
             // Each page is a fresh request built on the AppConfig base URL; nothing is cached
             // between pages.
-            ApiService ad = RetrofitBuilder.buildRetrofit(new AppConfig().buildBaseUrl()).create(ApiService.class);
+            ApiService service = RetrofitBuilder.buildRetrofit(new AppConfig().buildBaseUrl()).create(ApiService.class);
             // The query is built by hand, so the token and package name go in unencoded; an empty
             // token yields "pageToken=" and asks for the first page.
             StringBuilder sb = new StringBuilder();
@@ -78,7 +78,7 @@ public class VideosCollectionActivity extends AppCompatActivity {
             sb.append("packageName");
             sb.append(new AppConfig().getEqualsSign());
             sb.append(getPackageName());
-            ad.fetchPromo(sb.toString()).enqueue(new VideoResponseCallback(this));
+            service.fetchPromo(sb.toString()).enqueue(new VideoResponseCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
             // Any failure building the request closes the screen instead of leaving the spinner up
@@ -91,26 +91,24 @@ public class VideosCollectionActivity extends AppCompatActivity {
      * A response with a previous page token is treated as a follow-on page and appended; one
      * without starts the list over and rebuilds the adapter.
      */
-    public void showVideos(ResponseMain response2) {
+    public void showVideos(ResponseMain page) {
         try {
-            ResponseMain response3 = response2;
-            if (response3.getOutput().getPrevPageToken() != null) {
+            if (page.getOutput().getPrevPageToken() != null) {
                 // Assumes the first page already created videoAdapter; if it did not, this throws
                 // and is swallowed, so the page is dropped.
-                videoList.addAll(response3.getOutput().getItems());
+                videoList.addAll(page.getOutput().getItems());
                 videoAdapter.notifyDataSetChanged();
             } else {
-                videoList = new ArrayList<>();
                 // The list becomes the response's own item list, so later pages append into that
                 // same list.
-                videoList = response3.getOutput().getItems();
+                videoList = page.getOutput().getItems();
                 emptyView.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
                 recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
                 // The total count comes from the server as a string; a non-numeric value throws
                 // here and the grid is never shown.
-                videoAdapter = new AdVideoGridAdapter(this, videoList, Integer.parseInt(response2.getOutput().getPageInfo().getTotalResults()));
+                videoAdapter = new AdVideoGridAdapter(this, videoList, Integer.parseInt(page.getOutput().getPageInfo().getTotalResults()));
                 recyclerView.setAdapter(videoAdapter);
             }
         } catch (Exception e) {
@@ -176,8 +174,8 @@ public class VideosCollectionActivity extends AppCompatActivity {
                 linearLayout.setVisibility(View.VISIBLE);
                 AdManager.getInstance().loadAdMobBanner(this, linearLayout, AdSize.BANNER, MainActivity.settings.getAmb_banner_id());
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         try {
             // The interstitial is created only when ads on item clicks are enabled; otherwise
@@ -192,8 +190,8 @@ public class VideosCollectionActivity extends AppCompatActivity {
             // Views are set to the loading state before the first fetch so its callback finds
             // them.
             fetchVideos("");
-        } catch (Exception e22) {
-            e22.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
