@@ -66,7 +66,7 @@ public class NotificationHelper {
         final String CHANNEL_ID_DEFAULT = context.getString(R.string.default_notification_channel_id);
 
         NotificationCompat.Builder builder =
-                new NotificationCompat.Builder(context, context.getString(R.string.default_notification_channel_id));
+                new NotificationCompat.Builder(context, CHANNEL_ID_DEFAULT);
 
         NotificationChannel mChannel = null;
         // Channels exist only from API 26; on older versions mChannel stays null and no channel is
@@ -78,9 +78,9 @@ public class NotificationHelper {
 
 
         String path = "android.resource://" + context.getPackageName() + "/raw/notification";
-        Uri alarmSound1 = Uri.parse(path);
+        Uri alarmSound = Uri.parse(path);
         if (TextUtils.isEmpty(imageUrl)) {
-            postNotification(builder, R.drawable.icon_applogo, title, message, timeStamp, pIntent, alarmSound1, CHANNEL_ID_DEFAULT, mChannel);
+            postNotification(builder, R.drawable.icon_applogo, title, message, timeStamp, pIntent, alarmSound, CHANNEL_ID_DEFAULT, mChannel);
             // The custom sound is played by hand as well as set on the builder, but only for
             // text-only notifications.
             playNotificationSound();
@@ -91,18 +91,17 @@ public class NotificationHelper {
                 // notification.
                 Bitmap bitmap = downloadBitmap(imageUrl);
                 if (bitmap != null) {
-                    postBigPictureNotification(bitmap, builder, R.drawable.icon_applogo, title, message, timeStamp, pIntent, alarmSound1, CHANNEL_ID_DEFAULT, mChannel);
+                    postBigPictureNotification(bitmap, builder, R.drawable.icon_applogo, title, message, timeStamp, pIntent, alarmSound, CHANNEL_ID_DEFAULT, mChannel);
                 } else {
-                    postNotification(builder, R.drawable.icon_applogo, title, message, timeStamp, pIntent, alarmSound1, CHANNEL_ID_DEFAULT, mChannel);
+                    postNotification(builder, R.drawable.icon_applogo, title, message, timeStamp, pIntent, alarmSound, CHANNEL_ID_DEFAULT, mChannel);
                 }
             } else {
-                postNotification(builder, R.drawable.icon_applogo, title, message, timeStamp, pIntent, alarmSound1, CHANNEL_ID_DEFAULT, mChannel);
+                postNotification(builder, R.drawable.icon_applogo, title, message, timeStamp, pIntent, alarmSound, CHANNEL_ID_DEFAULT, mChannel);
             }
         }
     }
 
     private void postNotification(NotificationCompat.Builder builder, int logo, String title, String message, String timestamp, PendingIntent pendingIntent, Uri alarmSound, String CHANNEL_ID_DEFAULT, NotificationChannel mChannel) {
-        String ticker = title;
         NotificationCompat.BigTextStyle textStyle = new NotificationCompat.BigTextStyle();
         textStyle.bigText(message);
         builder.setSmallIcon(logo);
@@ -110,7 +109,7 @@ public class NotificationHelper {
         // Overwritten by the parsed timestamp set further down.
         builder.setWhen(0L);
         builder.setAutoCancel(true);
-        builder.setTicker(ticker);
+        builder.setTicker(title);
         builder.setContentIntent(pendingIntent);
         builder.setSound(alarmSound);
         builder.setStyle(textStyle);
@@ -136,7 +135,6 @@ public class NotificationHelper {
     }
 
     private void postBigPictureNotification(Bitmap bitmap, NotificationCompat.Builder builder, int logo, String title, String message, String timestamp, PendingIntent pendingIntent, Uri alarmSound, String CHANNEL_ID_DEFAULT, NotificationChannel mChannel) {
-        String ticker = title;
         NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
         bigPictureStyle.setBigContentTitle(title);
         // The expanded summary shows the message with HTML markup stripped, while the collapsed
@@ -147,7 +145,7 @@ public class NotificationHelper {
         builder.setContentTitle(title);
         builder.setWhen(0L);
         builder.setAutoCancel(true);
-        builder.setTicker(ticker);
+        builder.setTicker(title);
         builder.setContentIntent(pendingIntent);
         builder.setSound(alarmSound);
         builder.setStyle(bigPictureStyle);

@@ -27,9 +27,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         CategoryViewHolder( View itemView) {
             super(itemView);
-            card = (CardView) itemView.findViewById(R.id.loutCard);
-            title = (TextView) itemView.findViewById(R.id.catName);
-            adView = (LinearLayout) itemView.findViewById(R.id.adView);
+            card = itemView.findViewById(R.id.loutCard);
+            title = itemView.findViewById(R.id.catName);
+            adView = itemView.findViewById(R.id.adView);
         }
     }
 
@@ -44,22 +44,22 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         final String catName = this.categories.get(position);
-        final CategoryViewHolder holder1 = (CategoryViewHolder) holder;
-        holder1.title.setText(catName);
+        final CategoryViewHolder categoryHolder = (CategoryViewHolder) holder;
+        categoryHolder.title.setText(catName);
         // With a value N of 1 or more, a banner shows on every Nth row, at positions N-1, 2N-1 and
         // so on. A null or "0" value hides them all, and non-numeric text throws.
         if ((MainActivity.responseMain == null) || (MainActivity.responseMain.getIsBannerCatList() == null) || MainActivity.responseMain.getIsBannerCatList().equals("0") ||
                 (holder.getAdapterPosition() + 1) % Integer.parseInt(MainActivity.responseMain.getIsBannerCatList()) != 0) {
-            holder1.adView.setVisibility(View.GONE);
+            categoryHolder.adView.setVisibility(View.GONE);
         } else {
-            holder1.adView.setVisibility(View.VISIBLE);
+            categoryHolder.adView.setVisibility(View.VISIBLE);
             // The banner is loaded again on every bind of a qualifying row.
-            AdManager.getInstance().loadAdMobBanner(this.activity, holder1.adView, AdSize.MEDIUM_RECTANGLE, MainActivity.responseMain.getAmb_banner_id());
+            AdManager.getInstance().loadAdMobBanner(this.activity, categoryHolder.adView, AdSize.MEDIUM_RECTANGLE, MainActivity.responseMain.getAmb_banner_id());
         }
 
         // A new listener on each bind captures the row's category name; the position is read later
         // from the holder.
-        holder1.card.setOnClickListener(new CategoryClickListener(this,holder1,catName));
+        categoryHolder.card.setOnClickListener(new CategoryClickListener(this,categoryHolder,catName));
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

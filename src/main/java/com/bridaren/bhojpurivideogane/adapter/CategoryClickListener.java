@@ -35,8 +35,8 @@ class CategoryClickListener implements View.OnClickListener {
                     intent.putExtra("catPos", holder.getAdapterPosition());
                     intent.putExtra("catName", catName);
                     adapter.activity.startActivity(intent);
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             } else {
                 // Resets to 1 so the next interstitial comes after N more clicks; for example with
@@ -52,8 +52,8 @@ class CategoryClickListener implements View.OnClickListener {
                     MainActivity.interstitialAd.loadAd(new AdRequest.Builder().build());
                 }
             }
-        } catch (Exception e3) {
-            e3.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

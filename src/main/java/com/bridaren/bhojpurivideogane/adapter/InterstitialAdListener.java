@@ -34,8 +34,8 @@ class InterstitialAdListener extends AdListener {
             intent.putExtra("catPos", parent.holder.getAdapterPosition());
             intent.putExtra("catName", parent.catName);
             parent.adapter.activity.startActivity(intent);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -58,8 +58,8 @@ class InterstitialAdListener extends AdListener {
                 intent.putExtra("catPos", parent.holder.getAdapterPosition());
                 intent.putExtra("catName", parent.catName);
                 parent.adapter.activity.startActivity(intent);
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         } else {
 

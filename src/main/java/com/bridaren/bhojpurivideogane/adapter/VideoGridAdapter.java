@@ -66,23 +66,23 @@ public class VideoGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             //  display the progressbar at the bottom and request loading more videos
             holder.progressBar.setVisibility(View.VISIBLE);
             // Falls back to the video id when every thumbnail url is empty.
-            String pageToken = model.getId().getVideoId();
+            String videoId = model.getId().getVideoId();
             // the video id is the second-to-last segment of the first non-empty thumbnail url
             if (!model.getSnippet().getThumbnails().getMini().getUrl().equals("")) {
                 String[] url = model.getSnippet().getThumbnails().getMini().getUrl().split("/");
                 // For a url split on "/", the element before the file name is taken, e.g.
                 // ".../vi/ID/mqdefault.jpg" gives "ID".
-                pageToken = url[url.length - 2];
+                videoId = url[url.length - 2];
             } else if (!model.getSnippet().getThumbnails().getMedium().getUrl().equals("")) {
                 String[] url = model.getSnippet().getThumbnails().getMedium().getUrl().split("/");
-                pageToken = url[url.length - 2];
+                videoId = url[url.length - 2];
             } else if (!model.getSnippet().getThumbnails().getHigh().getUrl().equals("")) {
                 String[] url = model.getSnippet().getThumbnails().getHigh().getUrl().split("/");
-                pageToken = url[url.length - 2];
+                videoId = url[url.length - 2];
             }
             // A literal "null" string is rejected as well as a real null.
-            if (pageToken != null && !pageToken.equals("null")) {
-                ((ShowVideoDetailActivity) activity).loadNextPage(pageToken, holder);
+            if (videoId != null && !videoId.equals("null")) {
+                ((ShowVideoDetailActivity) activity).loadNextPage(videoId, holder);
             }
         } else {
             //  video is not the last item in the list, no need to show the progressbar at the bottom

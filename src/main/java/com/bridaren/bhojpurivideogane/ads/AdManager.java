@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -107,8 +108,7 @@ public class AdManager {
     final void loadStartAppBanner(Activity activity, ViewGroup container) {
         Banner banner = new Banner(activity);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        // Gravity 0 is Gravity.NO_GRAVITY, leaving placement to the parent layout.
-        params.gravity = 0;
+        params.gravity = Gravity.NO_GRAVITY;
         banner.loadAd();
         banner.showBanner();
         // only attach when the container is still empty
@@ -187,12 +187,12 @@ public class AdManager {
      * Does nothing and loads no ad when offline; the listener gets the container, size and view so
      * it can react once the load ends.
      */
-    public void loadAdMobBanner(final Activity activity, final ViewGroup container, AdSize largBanner, String bannerId) {
+    public void loadAdMobBanner(final Activity activity, final ViewGroup container, AdSize adSize, String bannerId) {
         if (isNetworkAvailable(activity)) {
             AdView mAdView = new AdView(activity);
-            mAdView.setAdSize(largBanner);
+            mAdView.setAdSize(adSize);
             mAdView.setAdUnitId(bannerId);
-            mAdView.setAdListener(new BannerLoadListener(this, container, largBanner, activity, mAdView));
+            mAdView.setAdListener(new BannerLoadListener(this, container, adSize, activity, mAdView));
             AdRequest adRequest = new AdRequest.Builder()
                     .build();
             mAdView.loadAd(adRequest);
@@ -207,7 +207,7 @@ public class AdManager {
     void loadStartAppMrec(Activity activity, ViewGroup container) {
         Mrec mrec = new Mrec(activity);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        params.gravity = 0;
+        params.gravity = Gravity.NO_GRAVITY;
         mrec.loadAd();
         mrec.showBanner();
         if (container.getChildCount() == 0) {

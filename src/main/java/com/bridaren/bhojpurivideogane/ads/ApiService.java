@@ -11,8 +11,8 @@ import retrofit2.http.Url;
  */
 public interface ApiService {
 
-    @retrofit2.http.GET
-    retrofit2.Call<ResponseMain> fetchSettings(@retrofit2.http.Url String key);
+    @GET
+    Call<ResponseMain> fetchSettings(@Url String key);
 
     @GET
     Call<ResponseMain> fetchAdConfig(@Url String key);

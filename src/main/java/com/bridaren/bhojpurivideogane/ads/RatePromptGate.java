@@ -18,7 +18,7 @@ class RatePromptGate {
     }
 
     private void recordFirstLaunch() {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("com.bridaren.bhojpurivideogane.prefs", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("com.bridaren.bhojpurivideogane.prefs", Context.MODE_PRIVATE);
         // -1 marks "never recorded", so the first-launch time is written once and then kept.
         if (sharedPreferences.getLong("com.bridaren.bhojpurivideogane.days", -1) == -1) {
             sharedPreferences.edit().putLong("com.bridaren.bhojpurivideogane.days", System.currentTimeMillis()).apply();
@@ -26,7 +26,7 @@ class RatePromptGate {
     }
 
     private boolean isPromptEnabled() {
-        return context.getSharedPreferences("com.bridaren.bhojpurivideogane.prefs", 0).getBoolean("com.bridaren.bhojpurivideogane.show", true);
+        return context.getSharedPreferences("com.bridaren.bhojpurivideogane.prefs", Context.MODE_PRIVATE).getBoolean("com.bridaren.bhojpurivideogane.show", true);
     }
 
     boolean isRateDue(int minDays, TimeUnit timeUnit, long timeValue, int minLaunches, int launchInterval) {
@@ -47,19 +47,19 @@ class RatePromptGate {
     void incrementLaunches() {
         // Read and write are separate steps, so two calls at the same time can store the same
         // count.
-        long launchTime = context.getSharedPreferences("com.bridaren.bhojpurivideogane.prefs", 0).getLong("com.bridaren.bhojpurivideogane.launches", 0L);
-        context.getSharedPreferences("com.bridaren.bhojpurivideogane.prefs", 0).edit().putLong("com.bridaren.bhojpurivideogane.launches", ++launchTime).apply();
+        long launches = context.getSharedPreferences("com.bridaren.bhojpurivideogane.prefs", Context.MODE_PRIVATE).getLong("com.bridaren.bhojpurivideogane.launches", 0L);
+        context.getSharedPreferences("com.bridaren.bhojpurivideogane.prefs", Context.MODE_PRIVATE).edit().putLong("com.bridaren.bhojpurivideogane.launches", ++launches).apply();
     }
 
     @Deprecated
     private boolean hasDaysPassed(int minDays) {
-        long startDays = context.getSharedPreferences("com.bridaren.bhojpurivideogane.prefs", 0).getLong("com.bridaren.bhojpurivideogane.days", -1L);
+        long startDays = context.getSharedPreferences("com.bridaren.bhojpurivideogane.prefs", Context.MODE_PRIVATE).getLong("com.bridaren.bhojpurivideogane.days", -1L);
         // Example: minDays 2 adds 172,800,000 ms to the first-launch time.
-        return startDays != -1L && System.currentTimeMillis() >= startDays + ((long) (minDays * 24 * 60 * 60 * 1000));
+        return startDays != -1L && System.currentTimeMillis() >= startDays + minDays * 24 * 60 * 60 * 1000;
     }
 
     private boolean hasTimeElapsed(TimeUnit timeUnit, long timeValue) {
-        long startDays = context.getSharedPreferences("com.bridaren.bhojpurivideogane.prefs", 0).getLong("com.bridaren.bhojpurivideogane.days", -1L);
+        long startDays = context.getSharedPreferences("com.bridaren.bhojpurivideogane.prefs", Context.MODE_PRIVATE).getLong("com.bridaren.bhojpurivideogane.days", -1L);
         // With no recorded start, time is never treated as elapsed.
         if (startDays == -1) {
             return false;
@@ -78,13 +78,13 @@ class RatePromptGate {
 
         // Example: minLaunches 5 and launchInterval 2 give due at 5, 7 and 9, but not at 4 or 6.
         // launchInterval must not be zero, or the modulo throws ArithmeticException.
-        long launches = context.getSharedPreferences("com.bridaren.bhojpurivideogane.prefs", 0).getLong("com.bridaren.bhojpurivideogane.launches", 0L);
+        long launches = context.getSharedPreferences("com.bridaren.bhojpurivideogane.prefs", Context.MODE_PRIVATE).getLong("com.bridaren.bhojpurivideogane.launches", 0L);
 
         long launchesIteration = launches - minLaunches;
         return launches >= minLaunches && launchesIteration % launchInterval == 0;
     }
 
     void disablePrompt() {
-        context.getSharedPreferences("com.bridaren.bhojpurivideogane.prefs", 0).edit().putBoolean("com.bridaren.bhojpurivideogane.show", false).apply();
+        context.getSharedPreferences("com.bridaren.bhojpurivideogane.prefs", Context.MODE_PRIVATE).edit().putBoolean("com.bridaren.bhojpurivideogane.show", false).apply();
     }
 }

@@ -70,9 +70,8 @@ public class RatingDialog extends AlertDialog.Builder {
         this.packageName = packageName;
     }
 
-    public AlertDialog.Builder addRateButton(String negativeButtonText) {
-        // The parameter is used as the positive (rate) button's text.
-        setPositiveButton(negativeButtonText, new RateClickListener());
+    public AlertDialog.Builder addRateButton(String text) {
+        setPositiveButton(text, new RateClickListener());
         return this;
     }
 
@@ -82,9 +81,9 @@ public class RatingDialog extends AlertDialog.Builder {
 
     public void inflateRatingLayout() {
         // Inflated with a null parent since AlertDialog owns the view it is given.
-        View inflate = LayoutInflater.from(context).inflate(R.layout.layout_with_stars, null);
-        ratingBar = inflate.findViewById(R.id.ratingBar);
-        setView(inflate);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_with_stars, null);
+        ratingBar = view.findViewById(R.id.ratingBar);
+        setView(view);
     }
 
     public void setEmail(String email) {
@@ -100,7 +99,7 @@ public class RatingDialog extends AlertDialog.Builder {
                 if (ratingBar.getRating() >= minStars) {
                     // This uses the same preferences file as RatePromptGate, under a separate
                     // "isRated" key.
-                    SharedPreferences.Editor edit = context.getSharedPreferences("com.bridaren.bhojpurivideogane.prefs", 0).edit();
+                    SharedPreferences.Editor edit = context.getSharedPreferences("com.bridaren.bhojpurivideogane.prefs", Context.MODE_PRIVATE).edit();
                     edit.putBoolean("isRated", true);
                     edit.apply();
                     openPlayStore(packageName);
